@@ -1,0 +1,58 @@
+package com.ibm.aem.console.navigator.group;
+
+import com.ibm.aem.common.AemStringFetcher;
+import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.resource.EnergyManagedResource;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.sysmgmt.resource.collection.ResourceCollectionCriteria;
+import com.ibm.usmi.services.group.IGroupExtension;
+import com.ibm.usmi.services.group.IGroupTranslator;
+
+import java.util.Locale;
+
+/**
+ * This provider provides a group for PDUs.
+ */
+public class PDUGroup implements IGroupExtension, IGroupTranslator
+{
+	static final String copyright = 
+	"(C)Copyright IBM Corp.  2008, 2008";
+	
+	/**
+	 * get the criteria for this group from the aem db service
+	 */
+	public ResourceCollectionCriteria getCriteria()
+	{
+		// The DB service is looked up from the activator each time this is called.
+		AemDBServiceI aemDB = AemConsoleActivator.getServices().getAemDBService();
+		// The PDU criteria type selects the stored criteria that define the group.
+		return aemDB.getResourceCollectionCriteria(EnergyManagedResource.ResourceCriteria.COLLECTION_CRITERIA_TYPE_GROUP_PDU);
+	}
+	
+	/**
+	 * this group is used for translation
+	 */
+	public IGroupTranslator getGroupTranslator()
+	{
+		return this;
+	}
+	
+	/**
+	 * Used to translate the group name and description
+	 */
+	public String getString(Locale locale, String propertyID) 
+	{
+		// A null propertyID throws NullPointerException; matching is exact and case-sensitive.
+		if (propertyID.equals("DisplayName"))
+		{
+			return AemStringFetcher.getString("PDU_GROUP", locale, new Object[0]);
+		}
+		else if (propertyID.equals("Description"))
+		{
+			return AemStringFetcher.getString("PDU_GROUP_DESC", locale, new Object[0]);
+		}
+		// Any property ID besides these two returns null.
+		return null;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.ibm.aem.console.welcome;
+
+/**
+ * Declares no members; instances carry no state or behavior.
+ */
+public class AemWelcomePageExt
+{
+}
