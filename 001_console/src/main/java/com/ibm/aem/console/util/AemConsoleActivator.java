@@ -236,9 +236,8 @@ public class AemConsoleActivator extends WebApplicationActivator implements Serv
             _aemServerService = (AEMServerServiceI)object;
         }
 
-        // Returning null tells ServiceTracker not to track this service, so no modified or removed
-        // callbacks follow for it.
-        return null;
+        // Returning the service keeps it tracked, so removedService runs when it goes away.
+        return object;
     }
     
     /**

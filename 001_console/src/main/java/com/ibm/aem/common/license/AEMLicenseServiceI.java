@@ -1,0 +1,8 @@
+package com.ibm.aem.common.license;
+
+/**
+ * The licence service: tells the state of the product's licence. An OSGi service, found by this
+ * interface's name.
+ */
+public interface AEMLicenseServiceI {
+}

@@ -1,0 +1,140 @@
+/*
+ * The host main: the console host's part, and no more. It starts the OSGi framework, registers the
+ * stand-in services of the energy-management server on its context, starts the plug-in's activator
+ * with that context, then serves the plug-in's web application in embedded Tomcat and prints its URL.
+ *
+ * Settings (system properties): aem.port (default 18080, 0 for any free port), aem.data (the folder
+ * the program keeps its data in, default target/data), aem.inventory (an inventory file of one's own;
+ * empty for the one in stubs/server) and aem.webapp (the web application folder, found from the
+ * working folder by default).
+ */
+package com.ibm.aem.server.standin;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.deploy.FilterDef;
+import org.apache.catalina.deploy.FilterMap;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.scan.StandardJarScanner;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
+import org.osgi.framework.launch.Framework;
+import org.osgi.framework.launch.FrameworkFactory;
+
+import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.license.AEMLicenseServiceI;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.polling.service.AEMServerServiceI;
+import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.usmi.console.portlet.ConsolePortletFilter;
+import com.ibm.usmi.services.persistence.IPersistenceService;
+
+public final class HostMain {
+
+    private final Framework framework;
+    private final AemConsoleActivator activator;
+    private final Tomcat tomcat;
+    private final String url;
+
+    private HostMain(Framework framework, AemConsoleActivator activator, Tomcat tomcat, String url) {
+        this.framework = framework;
+        this.activator = activator;
+        this.tomcat = tomcat;
+        this.url = url;
+    }
+
+    public static void main(String[] args) throws Exception {
+        final HostMain host = start();
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                try {
+                    host.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        System.out.println("Energy management console: " + host.getUrl());
+        host.tomcat.getServer().await();
+    }
+
+    /** Starts the program with the settings of the system properties. */
+    public static HostMain start() throws Exception {
+        File data = new File(System.getProperty("aem.data", "target/data")).getAbsoluteFile();
+        int port = Integer.parseInt(System.getProperty("aem.port", "18080"));
+
+        Map<String, String> config = new HashMap<String, String>();
+        config.put(Constants.FRAMEWORK_STORAGE, new File(data, "osgi").getPath());
+        config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+        Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
+        framework.start();
+        BundleContext context = framework.getBundleContext();
+        context.registerService(IPersistenceService.class.getName(),
+                new PersistenceService(new File(data, "persistence")), null);
+        context.registerService(AemDBServiceI.class.getName(), new AemDBService(), null);
+        context.registerService(AEMLicenseServiceI.class.getName(), new AEMLicenseService(), null);
+        context.registerService(IPowerPolicyService.class.getName(), new PowerPolicyService(), null);
+        context.registerService(AEMServerServiceI.class.getName(), new AEMServerService(), null);
+
+        AemConsoleActivator activator = new AemConsoleActivator();
+        activator.start(context);
+
+        Tomcat tomcat = new Tomcat();
+        tomcat.setBaseDir(new File(data, "tomcat").getPath());
+        tomcat.setPort(port);
+        Context web = tomcat.addWebapp("", webappFolder().getPath());
+        web.setParentClassLoader(HostMain.class.getClassLoader());
+        StandardJarScanner scanner = new StandardJarScanner();
+        scanner.setScanAllDirectories(true);
+        web.setJarScanner(scanner);
+        FilterDef portal = new FilterDef();
+        portal.setFilterName("portal");
+        portal.setFilterClass(ConsolePortletFilter.class.getName());
+        web.addFilterDef(portal);
+        FilterMap portalMap = new FilterMap();
+        portalMap.setFilterName("portal");
+        portalMap.addURLPattern("/*");
+        web.addFilterMap(portalMap);
+        tomcat.start();
+
+        String url = "http://localhost:" + tomcat.getConnector().getLocalPort() + "/";
+        return new HostMain(framework, activator, tomcat, url);
+    }
+
+    /** The setting aem.webapp, or the pages' folder found from the working folder upwards. */
+    private static File webappFolder() {
+        String setting = System.getProperty("aem.webapp");
+        if (setting != null && setting.length() > 0) {
+            return new File(setting).getAbsoluteFile();
+        }
+        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File webapp = new File(dir, "002_jsps/src/main/webapp");
+            if (webapp.isDirectory()) {
+                return webapp;
+            }
+        }
+        throw new IllegalStateException("set aem.webapp to the folder 002_jsps/src/main/webapp");
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public BundleContext getBundleContext() {
+        return framework.getBundleContext();
+    }
+
+    /** Stops the plug-in's bundle, the web server and the framework. */
+    public void stop() throws Exception {
+        activator.stop(framework.getBundleContext());
+        tomcat.stop();
+        tomcat.destroy();
+        framework.stop();
+        framework.waitForStop(10000);
+    }
+}
