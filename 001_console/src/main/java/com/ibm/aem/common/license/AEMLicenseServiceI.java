@@ -5,4 +5,7 @@ package com.ibm.aem.common.license;
  * interface's name.
  */
 public interface AEMLicenseServiceI {
+
+    /** The current licence (never null). */
+    AEMLicense getAEM41License();
 }

@@ -1,7 +1,9 @@
 /*
  * The host main: the console host's part, and no more. It starts the OSGi framework, registers the
- * stand-in services of the energy-management server on its context, starts the plug-in's activator
- * with that context, then serves the plug-in's web application in embedded Tomcat and prints its URL.
+ * stand-in services of the energy-management server on its context (over the inventory, whose
+ * resources and static groups it also registers as the host's manageable elements), starts the
+ * plug-in's activator with that context, then serves the plug-in's web application in embedded
+ * Tomcat and prints its URL.
  *
  * Settings (system properties): aem.port (default 18080, 0 for any free port), aem.data (the folder
  * the program keeps its data in, default target/data), aem.inventory (an inventory file of one's own;
@@ -39,12 +41,14 @@ public final class HostMain {
     private final AemConsoleActivator activator;
     private final Tomcat tomcat;
     private final String url;
+    private final AemDBService db;
 
-    private HostMain(Framework framework, AemConsoleActivator activator, Tomcat tomcat, String url) {
+    private HostMain(Framework framework, AemConsoleActivator activator, Tomcat tomcat, String url, AemDBService db) {
         this.framework = framework;
         this.activator = activator;
         this.tomcat = tomcat;
         this.url = url;
+        this.db = db;
     }
 
     public static void main(String[] args) throws Exception {
@@ -74,12 +78,15 @@ public final class HostMain {
         Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
         framework.start();
         BundleContext context = framework.getBundleContext();
-        context.registerService(IPersistenceService.class.getName(),
-                new PersistenceService(new File(data, "persistence")), null);
-        context.registerService(AemDBServiceI.class.getName(), new AemDBService(), null);
+        PersistenceService persistence = new PersistenceService(new File(data, "persistence"));
+        Inventory inventory = Inventory.load(System.getProperty("aem.inventory", ""));
+        inventory.registerElements();
+        AemDBService db = new AemDBService(inventory, persistence);
+        context.registerService(IPersistenceService.class.getName(), persistence, null);
+        context.registerService(AemDBServiceI.class.getName(), db, null);
         context.registerService(AEMLicenseServiceI.class.getName(), new AEMLicenseService(), null);
-        context.registerService(IPowerPolicyService.class.getName(), new PowerPolicyService(), null);
-        context.registerService(AEMServerServiceI.class.getName(), new AEMServerService(), null);
+        context.registerService(IPowerPolicyService.class.getName(), new PowerPolicyService(db, persistence), null);
+        context.registerService(AEMServerServiceI.class.getName(), new AEMServerService(db), null);
 
         AemConsoleActivator activator = new AemConsoleActivator();
         activator.start(context);
@@ -103,7 +110,7 @@ public final class HostMain {
         tomcat.start();
 
         String url = "http://localhost:" + tomcat.getConnector().getLocalPort() + "/";
-        return new HostMain(framework, activator, tomcat, url);
+        return new HostMain(framework, activator, tomcat, url, db);
     }
 
     /** The setting aem.webapp, or the pages' folder found from the working folder upwards. */
@@ -129,9 +136,10 @@ public final class HostMain {
         return framework.getBundleContext();
     }
 
-    /** Stops the plug-in's bundle, the web server and the framework. */
+    /** Stops the plug-in's bundle, the web server, the poller and the framework. */
     public void stop() throws Exception {
         activator.stop(framework.getBundleContext());
+        db.stop();
         tomcat.stop();
         tomcat.destroy();
         framework.stop();

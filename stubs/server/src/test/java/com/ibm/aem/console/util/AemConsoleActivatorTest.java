@@ -15,6 +15,7 @@ import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.license.AEMLicenseServiceI;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.aem.server.standin.AEMServerService;
 import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.services.persistence.IPersistenceService;
@@ -56,7 +57,7 @@ public class AemConsoleActivatorTest {
         try {
             BundleContext context = host.getBundleContext();
             ServiceRegistration registration = context.registerService(AEMServerServiceI.class.getName(),
-                    new AEMServerServiceI() { }, null);
+                    new AEMServerService(null), null);
             registration.unregister();
             assertNull(AemConsoleActivator.getServices().getAemServerService());
         } finally {

@@ -1,0 +1,9 @@
+package com.ibm.aem.common.resource;
+
+/**
+ * A resource with a rated (nameplate) input power.
+ */
+public interface LabelPowerInI {
+    /** Rated input power in watts, -1 if unknown. */
+    int getLabelPowerIn();
+}

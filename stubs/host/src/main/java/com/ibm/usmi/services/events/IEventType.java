@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the console host: an event type a component can raise.
+ */
+package com.ibm.usmi.services.events;
+
+public interface IEventType {
+}
