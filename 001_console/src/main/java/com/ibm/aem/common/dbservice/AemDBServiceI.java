@@ -106,6 +106,13 @@ public interface AemDBServiceI {
     /** The resources with the highest values between two times, highest first. */
     List<ResourceInfo> getQueryData(QueryData.QueryType type, long fromSeconds, long toSeconds);
 
+    /**
+     * What power saving did for a resource, or a group's resources, over the polls the server
+     * keeps: the energy used and its cost, and as they would have been with each saving mode;
+     * null if the moid is neither.
+     */
+    SavingsCalculation getSavingsCalculation(long moid);
+
     /** Logs an event. */
     void addEventData(EventData event);
 

@@ -1,12 +1,17 @@
 package com.ibm.aem.console.savingscalc;
 
 import com.ibm.aem.common.AemStringFetcher;
+import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.dbservice.SavingsCalculation;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.console.util.ConsoleUtils;
 import com.ibm.aem.console.util.Log;
 import com.ibm.sysmgmt.resource.collection.Property;
 import com.ibm.sysmgmt.resource.collection.ResourceCollectionException;
 import com.ibm.sysmgmt.utils.Copyright;
 import com.ibm.sysmgmt.utils.IThreadContext;
 import com.ibm.sysmgmt.utils.ThreadContextService;
+import com.ibm.usmi.console.faces.utils.UIFacesUtils;
 import com.ibm.usmi.console.navigator.model.INavCollectionSelection;
 import com.ibm.usmi.console.navigator.model.INavNode;
 import com.ibm.usmi.console.navigator.model.INavTableColumnConstructor;
@@ -18,6 +23,9 @@ import com.ibm.usmi.console.navigator.model.NavTableColumnDescriptor;
 import com.ibm.usmi.console.navigator.model.ext.UsmiService;
 import com.ibm.usmi.console.navigator.model.ext.UsmiTableColumnPersistence;
 import com.ibm.usmi.console.navigator.model.ext.UsmiTask;
+import com.ibm.usmi.console.utils.DefaultISCPageTask;
+import com.ibm.usmi.services.manageableelement.IManageableElement;
+import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +90,20 @@ implements INavTableColumnConstructor{
 
 
     private void populateList() {
+        // one node per target of the activation context, with what power saving did for it
+        IUserInterfaceActivationContext context = (IUserInterfaceActivationContext) UIFacesUtils
+            .getSessionAttribute(DefaultISCPageTask.ACTIVATION_CONTEXT_KEY);
+        if (context == null) {
+            return;
+        }
+        AemDBServiceI aemDB = AemConsoleActivator.getServices().getAemDBService();
+        for (IManageableElement target : context.getTargets()) {
+            SavingsCalculation savcal = aemDB.getSavingsCalculation(target.getObjectID());
+            if (savcal != null) {
+                addNode(new SavingsCalcTargetNode(ConsoleUtils.getManageableElementName(target.getObjectID()),
+                    Long.valueOf(target.getObjectID()), savcal));
+            }
+        }
 	}
 
 	/* (non-Javadoc)

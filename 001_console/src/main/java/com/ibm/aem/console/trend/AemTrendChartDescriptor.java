@@ -363,8 +363,8 @@ implements PollingDataHandlerI{
 				new Hashtable<AbstractData.AbstractDataType, List<EventData>>();
         
         	AbstractDataCollection polledData = pollingDataList.get(i);
-			long startTime = polledData.getTimeStart()*1000;
-			long stopTime = polledData.getTimeStop()*1000;
+			long startTime = polledData.getTimeStart()*1000L;
+			long stopTime = polledData.getTimeStop()*1000L;
 			AemChartDataRow row = new AemChartDataRow(startTime, stopTime);
 			if(Log.logger.isLoggable(Level.FINEST)){
 				logPollingTypes(polledData);

@@ -37,6 +37,7 @@ import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess.PowerUnitType;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess.ThermalUnitType;
 import com.ibm.aem.common.dbservice.PollingDataNotifier;
+import com.ibm.aem.common.dbservice.SavingsCalculation;
 import com.ibm.aem.common.event.EventData;
 import com.ibm.aem.common.polling.AbstractData;
 import com.ibm.aem.common.polling.AbstractDataCollection;
@@ -825,6 +826,59 @@ public class AemDBService implements AemDBServiceI {
             }
         });
         return rows;
+    }
+
+    /**
+     * From the kept polls of the resource (or of the group's resources): the energy they used, as
+     * polled, and its cost at each resource's price and cooling multiplier (else the global ones);
+     * the share of the time the power saver was on; and the energy and cost with the static or the
+     * dynamic saver on all the time (dynamic favouring performance draws as dynamic here), from
+     * the draw without a saver (a poll's input over the saver's share while the saver was on).
+     */
+    public SavingsCalculation getSavingsCalculation(long moid) {
+        List<Long> moids = isGroup(moid) ? memberResources(moid)
+                : getResourceType(moid) != ResourceType.UNKNOWN ? Collections.singletonList(moid) : null;
+        if (moids == null) {
+            return null;
+        }
+        double used = 0, cost = 0, unsaved = 0, unsavedCost = 0, seconds = 0, savingSeconds = 0;
+        synchronized (this) {
+            for (long m : moids) {
+                Item item = inventory.resource(m);
+                double price = (item.priceKWh != -1f ? item.priceKWh : settings.getPriceKWh())
+                        * (item.coolingMultiplier != -1f ? item.coolingMultiplier : settings.getCoolingRateMultiplier());
+                List<int[]> periods = saverHistory.get(m);
+                for (Sample s : poller.samples(m)) {
+                    Float watts = s.input();
+                    if (watts == null) {
+                        continue;
+                    }
+                    boolean saving = false;
+                    for (int[] p : periods != null ? periods : new ArrayList<int[]>()) {
+                        saving |= p[0] < s.stop && p[1] >= s.stop;
+                    }
+                    double kWh = watts * (s.stop - s.start) / 3600000.0;
+                    double unsavedKWh = saving ? kWh / Poller.saving(item) : kWh;
+                    used += kWh;
+                    cost += kWh * price;
+                    unsaved += unsavedKWh;
+                    unsavedCost += unsavedKWh * price;
+                    seconds += s.stop - s.start;
+                    savingSeconds += saving ? s.stop - s.start : 0;
+                }
+            }
+        }
+        SavingsCalculation savings = new SavingsCalculation();
+        savings.setPercentInSavingsMode(seconds > 0 ? (float) (100 * savingSeconds / seconds) : null);
+        savings.setEnergySavings((float) used);
+        savings.setCostSavings((float) cost);
+        savings.setStaticEnergySavings((float) (unsaved * Poller.STATIC_SAVING));
+        savings.setStaticCostSavings((float) (unsavedCost * Poller.STATIC_SAVING));
+        savings.setDynamicPowerEnergySavings((float) (unsaved * Poller.DYNAMIC_SAVING));
+        savings.setDynamicPowerCostSavings((float) (unsavedCost * Poller.DYNAMIC_SAVING));
+        savings.setDynamicPerformanceEnergySavings((float) (unsaved * Poller.DYNAMIC_SAVING));
+        savings.setDynamicPerformanceCostSavings((float) (unsavedCost * Poller.DYNAMIC_SAVING));
+        return savings;
     }
 
     // Events ----------------------------------------------------------------------------------

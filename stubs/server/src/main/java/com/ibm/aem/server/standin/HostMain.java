@@ -32,6 +32,7 @@ import com.ibm.aem.common.license.AEMLicenseServiceI;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.usmi.console.host.ChartServlet;
 import com.ibm.usmi.console.portlet.ConsolePortletFilter;
 import com.ibm.usmi.services.persistence.IPersistenceService;
 
@@ -107,6 +108,8 @@ public final class HostMain {
         portalMap.setFilterName("portal");
         portalMap.addURLPattern("/*");
         web.addFilterMap(portalMap);
+        Tomcat.addServlet(web, "chart", new ChartServlet());
+        web.addServletMapping("/host/chart", "chart");
         tomcat.start();
 
         String url = "http://localhost:" + tomcat.getConnector().getLocalPort() + "/";

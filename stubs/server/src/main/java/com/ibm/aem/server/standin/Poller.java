@@ -29,6 +29,9 @@ final class Poller {
 
     static final int HOUR = 3600;
     static final int DAY = 24 * HOUR;
+    /** The share of its power a device draws with static, dynamic power saving. */
+    static final double STATIC_SAVING = 0.85;
+    static final double DYNAMIC_SAVING = 0.92;
     /** Polls older than this are dropped. */
     static final int KEEP_SECONDS = 31 * DAY;
 
@@ -270,6 +273,12 @@ final class Poller {
         return outlets.isEmpty();
     }
 
+    /** The share of its power a device draws with its power saver as it is set. */
+    static double saving(Item item) {
+        return item.saver == null ? 1 : item.saver.isStaticPowerSaverEnabled() ? STATIC_SAVING
+                : item.saver.isDynamicPowerSaverEnabled() ? DYNAMIC_SAVING : 1;
+    }
+
     /** A device's input power in watts at t (also when only a meter reports it), or null. */
     Float input(Item item, int t) {
         if (item.type == ResourceType.IPDU) {
@@ -285,7 +294,7 @@ final class Poller {
         }
         double w = declared * wave(item, t);
         if (item.saver != null) {
-            w *= item.saver.isStaticPowerSaverEnabled() ? 0.85 : item.saver.isDynamicPowerSaverEnabled() ? 0.92 : 1;
+            w *= saving(item);
         }
         if (item.cap != null && item.cap.isEnabled() && item.cap.getPowerCapType() != AbstractDataType.TYPE_DC_POWER_DATA) {
             w = Math.min(w, item.cap.getPCap());
