@@ -121,6 +121,14 @@ public final class PluginRegistry {
                 Collections.singletonMap(CLASS, extension.getClass().getName()), extension));
     }
 
+    /** Registers a page of the host itself: its UID and view (e.g. /host/x.jsp). */
+    public void addPage(String uid, String view) {
+        Map<String, String> attributes = new LinkedHashMap<String, String>();
+        attributes.put("uid", uid);
+        attributes.put("view", view);
+        registrations.add(new Registration(PAGE, attributes, null));
+    }
+
     /** The extensions registered as that element, in order. */
     public List<Object> getExtensions(String element) {
         List<Object> extensions = new ArrayList<Object>();

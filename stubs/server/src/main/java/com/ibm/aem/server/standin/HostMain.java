@@ -2,18 +2,22 @@
  * The host main: the console host's part, and no more. It starts the OSGi framework, registers the
  * stand-in services of the energy-management server on its context (over the inventory, whose
  * resources and static groups it also registers as the host's manageable elements), starts the
- * plug-in's activator with that context, then serves the plug-in's web application in embedded
- * Tomcat and prints its URL.
+ * plug-in's activator with that context, registers the host's own tasks, then serves the plug-in's
+ * web application in embedded Tomcat, with the host's pages (stubs/host's webapp folder at /host,
+ * its index at /, task launching at /host/launch, blank images at /images), and prints its URL.
  *
  * Settings (system properties): aem.port (default 18080, 0 for any free port), aem.data (the folder
  * the program keeps its data in, default target/data), aem.inventory (an inventory file of one's own;
- * empty for the one in stubs/server) and aem.webapp (the web application folder, found from the
- * working folder by default).
+ * empty for the one in stubs/server), aem.webapp (the web application folder, found from the
+ * working folder by default) and aem.hostPages (the host pages' folder, found likewise).
  */
 package com.ibm.aem.server.standin;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.ServiceLoader;
 
@@ -21,6 +25,7 @@ import org.apache.catalina.Context;
 import org.apache.catalina.deploy.FilterDef;
 import org.apache.catalina.deploy.FilterMap;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.naming.resources.VirtualDirContext;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
@@ -28,10 +33,16 @@ import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
 import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.event.EventData;
 import com.ibm.aem.common.license.AEMLicenseServiceI;
+import com.ibm.aem.common.resource.EnergyManagedResource.RelationshipType;
+import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.usmi.console.host.EventLogTask;
+import com.ibm.usmi.console.host.HostHooks;
+import com.ibm.usmi.console.host.HostPagesServlet;
 import com.ibm.usmi.console.portlet.ConsolePortletFilter;
 import com.ibm.usmi.services.persistence.IPersistenceService;
 
@@ -90,11 +101,19 @@ public final class HostMain {
 
         AemConsoleActivator activator = new AemConsoleActivator();
         activator.start(context);
+        wireHostPages(db);
 
         Tomcat tomcat = new Tomcat();
         tomcat.setBaseDir(new File(data, "tomcat").getPath());
         tomcat.setPort(port);
-        Context web = tomcat.addWebapp("", webappFolder().getPath());
+        Context web = tomcat.addWebapp("", folder("aem.webapp", "002_jsps/src/main/webapp").getPath());
+        VirtualDirContext resources = new VirtualDirContext();
+        resources.setExtraResourcePaths("/host=" + folder("aem.hostPages", "stubs/host/src/main/webapp/host").getPath());
+        web.setResources(resources);
+        Tomcat.addServlet(web, "hostPages", new HostPagesServlet());
+        web.addServletMapping("", "hostPages");
+        web.addServletMapping(HostPagesServlet.LAUNCH, "hostPages");
+        web.addServletMapping(HostPagesServlet.IMAGES + "/*", "hostPages");
         web.setParentClassLoader(HostMain.class.getClassLoader());
         StandardJarScanner scanner = new StandardJarScanner();
         scanner.setScanAllDirectories(true);
@@ -113,19 +132,65 @@ public final class HostMain {
         return new HostMain(framework, activator, tomcat, url, db);
     }
 
-    /** The setting aem.webapp, or the pages' folder found from the working folder upwards. */
-    private static File webappFolder() {
-        String setting = System.getProperty("aem.webapp");
-        if (setting != null && setting.length() > 0) {
-            return new File(setting).getAbsoluteFile();
+    /** The setting, or the folder found from the working folder upwards. */
+    private static File folder(String setting, String path) {
+        String value = System.getProperty(setting);
+        if (value != null && value.length() > 0) {
+            return new File(value).getAbsoluteFile();
         }
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            File webapp = new File(dir, "002_jsps/src/main/webapp");
-            if (webapp.isDirectory()) {
-                return webapp;
+            File folder = new File(dir, path);
+            if (folder.isDirectory()) {
+                return folder;
             }
         }
-        throw new IllegalStateException("set aem.webapp to the folder 002_jsps/src/main/webapp");
+        throw new IllegalStateException("set " + setting + " to the folder " + path);
+    }
+
+    /** Registers the host's event log tasks and links the host's pages to the energy DB. */
+    private static void wireHostPages(final AemDBService db) {
+        EventLogTask.register();
+        HostHooks.setEvents(new HostHooks.Events() {
+            public List<String[]> getEvents(Locale locale) {
+                List<String[]> rows = new ArrayList<String[]>();
+                for (EventData event : db.getEvents()) {
+                    rows.add(new String[] { String.valueOf(event.getGeneratedDateInSeconds()),
+                            event.getSeverity().name(), event.getSeverity().toString(locale),
+                            db.getName(event.getMoid()), event.getEventText(locale) });
+                }
+                return rows;
+            }
+        });
+        HostHooks.setRelated(new HostHooks.Related() {
+            /** A relationship name (METERING, POWERING) and/or a target type name (e.g. SENSOR). */
+            public List<Long> getRelated(long moid, String source, String relationship, String target) {
+                RelationshipType byRelationship = constant(RelationshipType.class, relationship);
+                ResourceType type = constant(ResourceType.class, target);
+                List<Long> related = new ArrayList<Long>();
+                if (byRelationship != null) {
+                    for (Long m : db.getRelatedMoidsByRelationship(moid, byRelationship)) {
+                        if (type == null || db.getResourceType(m) == type) {
+                            related.add(m);
+                        }
+                    }
+                } else {
+                    for (ResourceType t : type != null ? new ResourceType[] { type } : ResourceType.values()) {
+                        related.addAll(db.getRelatedMoidsByType(moid, t));
+                    }
+                }
+                return related;
+            }
+        });
+    }
+
+    /** The enum constant of that name (any case), or null. */
+    private static <E extends Enum<E>> E constant(Class<E> type, String name) {
+        for (E constant : type.getEnumConstants()) {
+            if (constant.name().equalsIgnoreCase(name)) {
+                return constant;
+            }
+        }
+        return null;
     }
 
     public String getUrl() {

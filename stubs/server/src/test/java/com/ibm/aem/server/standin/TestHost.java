@@ -2,9 +2,13 @@ package com.ibm.aem.server.standin;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 
-/** Starts the program as its start command does, on a free port and a fresh data folder. */
+import com.gargoylesoftware.htmlunit.WebClient;
+import com.gargoylesoftware.htmlunit.html.HtmlPage;
+
+/** Starts the program as its start command does, on a free port and a fresh data folder; drives its pages. */
 public final class TestHost {
 
     private TestHost() {
@@ -22,5 +26,28 @@ public final class TestHost {
 
     public static HostMain start() throws Exception {
         return start(newDataFolder());
+    }
+
+    /** A browser without JavaScript that hands back error pages instead of throwing. */
+    public static WebClient newClient() {
+        WebClient client = new WebClient();
+        client.getOptions().setJavaScriptEnabled(false);
+        client.getOptions().setCssEnabled(false);
+        client.getOptions().setThrowExceptionOnFailingStatusCode(false);
+        return client;
+    }
+
+    /** The page at the path (e.g. "faces/host/navigator.jsp?root=1020&hint=PROPERTIES"). */
+    public static HtmlPage page(WebClient client, HostMain host, String path) throws IOException {
+        return client.getPage(host.getUrl() + path);
+    }
+
+    /** Launches the task on the targets as the console's menus do, and follows where it goes. */
+    public static HtmlPage launch(WebClient client, HostMain host, String taskId, long... moids) throws IOException {
+        StringBuilder path = new StringBuilder("host/launch?task=").append(URLEncoder.encode(taskId, "UTF-8"));
+        for (long moid : moids) {
+            path.append("&target=").append(moid);
+        }
+        return page(client, host, path.toString());
     }
 }

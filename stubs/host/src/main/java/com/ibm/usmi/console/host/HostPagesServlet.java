@@ -1,0 +1,209 @@
+/*
+ * Stand-in for the console host: its plain pages. "/" is the index: the registered tasks, each
+ * with a launch form (a target chooser over the elements its target spec matches), and the
+ * inventory's resources and groups, each with a link to its properties. "/host/launch" launches a
+ * task as the console's menus do (parameters task, target (repeatable), data.<name>) and goes
+ * where the launch says; a dialog task goes to the dialog page, which launches it inside its form.
+ * "/images/*" gives a blank image for every image the pages name.
+ */
+package com.ibm.usmi.console.host;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import com.ibm.sysmgmt.resource.collection.Property;
+import com.ibm.sysmgmt.resource.collection.ResourceCollectionException;
+import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
+import com.ibm.usmi.console.utils.DefaultDialogTask;
+import com.ibm.usmi.console.utils.DefaultISCPageTask;
+import com.ibm.usmi.console.utils.DefaultPropertyTabTask;
+import com.ibm.usmi.console.utils.DefaultURLTask;
+import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
+import com.ibm.usmi.services.manageableelement.IManageableElement;
+import com.ibm.usmi.services.task.ITask;
+import com.ibm.usmi.services.task.ITaskDisplayInfo;
+
+public class HostPagesServlet extends HttpServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final String LAUNCH = "/host/launch";
+    public static final String DIALOG_PAGE = "/faces/host/dialog.jsp";
+    public static final String IMAGES = "/images";
+    /** Prefix of the launch parameters that become the task's data. */
+    public static final String DATA_PREFIX = "data.";
+
+    /** A blank 1×1 GIF. */
+    private static final byte[] BLANK_GIF = { 'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0,
+            (byte) 0xff, (byte) 0xff, (byte) 0xff, '!', (byte) 0xf9, 4, 1, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0,
+            0, 2, 2, 'D', 1, 0, ';' };
+
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String path = request.getServletPath();
+        if (path.startsWith(IMAGES)) {
+            response.setContentType("image/gif");
+            response.setContentLength(BLANK_GIF.length);
+            response.getOutputStream().write(BLANK_GIF);
+        } else if (path.equals(LAUNCH)) {
+            launch(request, response);
+        } else {
+            index(request, response);
+        }
+    }
+
+    private void launch(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String id = request.getParameter("task");
+        ITask task = PluginRegistry.get().getTask(id);
+        if (task == null) {
+            message(response, HttpServletResponse.SC_NOT_FOUND, TaskLauncher.TASK_NOT_FOUND + ": " + id);
+            return;
+        }
+        List<IManageableElement> targets = targets(request);
+        if (targets == null) {
+            message(response, HttpServletResponse.SC_NOT_FOUND, "Resource not found: "
+                    + join(request.getParameterValues("target")));
+            return;
+        }
+        if (task instanceof DefaultDialogTask) {
+            response.sendRedirect(request.getContextPath() + DIALOG_PAGE + "?" + request.getQueryString());
+            return;
+        }
+        ActivationContext context = TaskLauncher.launch(task, targets.isEmpty() ? null : targets.get(0),
+                targets.isEmpty() ? null : targets, data(request));
+        if (context.getRedirect() == null) {
+            message(response, HttpServletResponse.SC_OK, "The task did not open a page: " + id);
+        } else {
+            response.sendRedirect(context.getRedirect());
+        }
+    }
+
+    /** The elements of the request's target parameters, in order; null if one is unknown. */
+    static List<IManageableElement> targets(HttpServletRequest request) {
+        List<IManageableElement> targets = new ArrayList<IManageableElement>();
+        String[] moids = request.getParameterValues("target");
+        for (String moid : moids == null ? new String[0] : moids) {
+            IManageableElement element = null;
+            try {
+                element = ManageableElements.get().getElement(Long.parseLong(moid.trim()));
+            } catch (NumberFormatException e) {
+                element = null;
+            }
+            if (element == null) {
+                return null;
+            }
+            targets.add(element);
+        }
+        return targets;
+    }
+
+    /** The request's data.<name> parameters as task data. */
+    static List<Property> data(HttpServletRequest request) {
+        List<Property> data = new ArrayList<Property>();
+        for (Enumeration<?> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = (String) names.nextElement();
+            if (name.startsWith(DATA_PREFIX)) {
+                try {
+                    data.add(new Property(name.substring(DATA_PREFIX.length()), request.getParameter(name)));
+                } catch (ResourceCollectionException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+        }
+        return data;
+    }
+
+    private void index(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        Locale locale = request.getLocale();
+        String base = request.getContextPath();
+        PrintWriter out = start(response, HttpServletResponse.SC_OK, "Energy management console");
+        out.println("<p><a href=\"" + base + LAUNCH + "?task=" + EventLogTask.EVENT_LOG_ID + "\">Event log</a> | <a href=\""
+                + base + LAUNCH + "?task=" + EventLogTask.PROBLEMS_ID + "\">Active problems</a></p>");
+        out.println("<h2>Tasks</h2><table id=\"tasks\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
+        out.println("<tr><th>Id</th><th>Title</th><th>Kind</th><th>Launch</th></tr>");
+        for (ITask task : PluginRegistry.get().getTasks()) {
+            ITaskDisplayInfo info = task.getDisplayInfo();
+            out.print("<tr><td>" + html(task.getTaskID()) + "</td><td>" + html(info.getTitle(locale)) + "</td><td>"
+                    + kind(task) + "</td><td><form method=\"get\" action=\"" + base + LAUNCH + "\">"
+                    + "<input type=\"hidden\" name=\"task\" value=\"" + html(task.getTaskID()) + "\"/>");
+            ResourceListCriteria spec = info.getTargetSpec();
+            if (spec != null) {
+                out.print("<select name=\"target\"" + (info.isMultiTargeted() ? " multiple=\"multiple\"" : "") + ">");
+                for (IManageableElement element : ManageableElements.get().getTargets(spec)) {
+                    out.print("<option value=\"" + element.getObjectID() + "\">" + html(name(element, locale))
+                            + "</option>");
+                }
+                out.print("</select> ");
+            }
+            out.println("<input type=\"submit\" value=\"Launch\"/></form></td></tr>");
+        }
+        out.println("</table>");
+        out.println("<h2>Resources and groups</h2><table id=\"resources\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
+        out.println("<tr><th>Moid</th><th>Name</th><th>Type</th></tr>");
+        List<IManageableElement> elements = ManageableElements.get().getElements();
+        elements.addAll(ManageableElements.get().getGroups());
+        for (IManageableElement element : elements) {
+            Property type = element.getProperty(ManageableElements.RESOURCE_TYPE, locale);
+            out.println("<tr><td>" + element.getObjectID() + "</td><td><a href=\"" + base
+                    + FacesGuiService.NAVIGATOR_PAGE + "?root=" + element.getObjectID() + "&amp;hint=PROPERTIES\">"
+                    + html(name(element, locale)) + "</a></td><td>" + html(type == null ? "" : type.getValue())
+                    + "</td></tr>");
+        }
+        out.println("</table></body></html>");
+    }
+
+    /** The kind of task, as the console's menus tell them apart. */
+    static String kind(ITask task) {
+        if (task instanceof DefaultISCPageTask) {
+            return "page";
+        } else if (task instanceof DefaultPropertyTabTask) {
+            return "property tab";
+        } else if (task instanceof DefaultNoninteractiveTask) {
+            return "non-interactive";
+        } else if (task instanceof DefaultDialogTask) {
+            return "dialog";
+        } else if (task instanceof DefaultURLTask) {
+            return "URL";
+        }
+        return "other";
+    }
+
+    /** The element's display name, or its moid. */
+    static String name(IManageableElement element, Locale locale) {
+        Property name = element.getProperty(ManageableElements.DISPLAY_NAME, locale);
+        return name == null ? String.valueOf(element.getObjectID()) : name.getValue();
+    }
+
+    private static void message(HttpServletResponse response, int status, String text) throws IOException {
+        start(response, status, text).println("<p><a href=\"/\">Index</a></p></body></html>");
+    }
+
+    private static PrintWriter start(HttpServletResponse response, int status, String title) throws IOException {
+        response.setStatus(status);
+        response.setContentType("text/html; charset=UTF-8");
+        PrintWriter out = response.getWriter();
+        out.println("<html><head><title>" + html(title) + "</title></head><body><h1>" + html(title) + "</h1>");
+        return out;
+    }
+
+    private static String join(String[] values) {
+        StringBuilder text = new StringBuilder();
+        for (String value : values == null ? new String[0] : values) {
+            text.append(text.length() == 0 ? "" : ", ").append(value);
+        }
+        return text.toString();
+    }
+
+    static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
+    }
+}
