@@ -11,8 +11,7 @@
   <h:outputText id="title" styleClass="SummaryPageTitle" value="#{costCalculator.title}"/>
   <h:panelGrid id="optionsGrid" columns="2">
     <h:selectOneMenu id="timeInterval" value="#{costCalculator.timeInterval}">
-      <f:selectItem itemValue="24" itemLabel="#{MRI.WITHIN_24_HOURS}"/>
-      <f:selectItem itemValue="720" itemLabel="#{MRI.WITHIN_30_DAYS}"/>
+      <f:selectItems value="#{costCalculator.timeIntervals}"/>
     </h:selectOneMenu>
     <h:commandButton id="okButton" type="submit" value="#{MRI.OK}"/>
   </h:panelGrid>

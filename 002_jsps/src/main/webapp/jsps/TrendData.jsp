@@ -11,8 +11,7 @@
   <h:outputText id="title" styleClass="SummaryPageTitle" value="#{trendData.title}"/>
   <h:panelGrid id="optionsGrid" columns="5">
     <h:selectOneMenu id="timeInterval" value="#{trendData.timeInterval}">
-      <f:selectItem itemValue="24" itemLabel="#{MRI.WITHIN_24_HOURS}"/>
-      <f:selectItem itemValue="720" itemLabel="#{MRI.WITHIN_30_DAYS}"/>
+      <f:selectItems value="#{trendData.timeIntervals}"/>
     </h:selectOneMenu>
     <h:panelGroup>
       <h:selectBooleanCheckbox id="showCriticalEvents" value="#{trendData.showCriticalEvents}"/>

@@ -1,6 +1,7 @@
 package com.ibm.aem.console.costcalc;
 
 import com.ibm.aem.common.AEMException;
+import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.polling.ACPowerData;
@@ -22,10 +23,12 @@ import com.ibm.usmi.services.manageableelement.IManageableElement;
 import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
 import java.util.List;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.logging.Level;
 
 import javax.faces.context.FacesContext;
+import javax.faces.model.SelectItem;
 
 /**
  * Request-scoped bean of the cost calculator page (CostCalculator.jsp): the energy the target of
@@ -145,6 +148,16 @@ public class CostCalculatorPageBean {
 	public String getTitle() {
 		load();
 		return _title;
+	}
+
+	/**
+	 * @return the windows to choose from: the last 24 hours, the last 30 days
+	 */
+	public List<SelectItem> getTimeIntervals() {
+		List<SelectItem> items = new ArrayList<SelectItem>();
+		items.add(new SelectItem(Integer.valueOf(24), AemStringFetcher.getString("WITHIN_24_HOURS", _locale)));
+		items.add(new SelectItem(Integer.valueOf(720), AemStringFetcher.getString("WITHIN_30_DAYS", _locale)));
+		return items;
 	}
 
 	public int getTimeInterval() {

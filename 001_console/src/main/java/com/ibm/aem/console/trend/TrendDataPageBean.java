@@ -1,6 +1,7 @@
 package com.ibm.aem.console.trend;
 
 import com.ibm.aem.common.AEMException;
+import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.console.chart.table.AemChartDataNavModelExtension;
 import com.ibm.aem.console.util.AemConsoleActivator;
@@ -12,10 +13,13 @@ import com.ibm.usmi.console.widgets.utils.UsmcUIUtils;
 import com.ibm.usmi.services.manageableelement.IManageableElement;
 import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
 
 import javax.faces.context.FacesContext;
+import javax.faces.model.SelectItem;
 import javax.portlet.PortletSession;
 
 /**
@@ -82,7 +86,7 @@ public class TrendDataPageBean {
 				((AemTrendChartDescriptor) shown).destroy();
 			}
 		}
-		String imagePath = String.valueOf(TrendDataPageBean.class.getClassLoader().getResource("images"));
+		String imagePath = String.valueOf(TrendDataPageBean.class.getResource("images"));
 		PowerChartDescriptor power = new PowerChartDescriptor(_aemDB, _locale, imagePath);
 		TempChartDescriptor temp = new TempChartDescriptor(_aemDB, _locale, imagePath);
 		AemTrendChartDescriptor[] descriptors = { power, temp };
@@ -124,6 +128,16 @@ public class TrendDataPageBean {
 	public String getTableParms() {
 		load();
 		return _tableParms;
+	}
+
+	/**
+	 * @return the windows to choose from: the last 24 hours, the last 30 days
+	 */
+	public List<SelectItem> getTimeIntervals() {
+		List<SelectItem> items = new ArrayList<SelectItem>();
+		items.add(new SelectItem(Integer.valueOf(24), AemStringFetcher.getString("WITHIN_24_HOURS", _locale)));
+		items.add(new SelectItem(Integer.valueOf(720), AemStringFetcher.getString("WITHIN_30_DAYS", _locale)));
+		return items;
 	}
 
 	public int getTimeInterval() {

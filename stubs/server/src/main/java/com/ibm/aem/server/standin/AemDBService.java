@@ -243,10 +243,13 @@ public class AemDBService implements AemDBServiceI {
             if (members != null) {
                 samples = poller.groupHistory(moid, members, startSeconds, stopSeconds, now());
             } else {
-                for (Sample s : poller.samples(moid)) {
-                    if (s.stop >= startSeconds && s.stop <= stopSeconds) {
-                        samples.add(s);
-                    }
+                samples.addAll(poller.samples(moid));
+            }
+            // The polls that lie between the two times.
+            for (Iterator<Sample> i = samples.iterator(); i.hasNext();) {
+                Sample s = i.next();
+                if (s.start < startSeconds || s.stop > stopSeconds) {
+                    i.remove();
                 }
             }
             return collections(samples, types);

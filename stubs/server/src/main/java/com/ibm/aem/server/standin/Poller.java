@@ -138,50 +138,70 @@ final class Poller {
         return b == null ? a : a == null ? b : Float.valueOf(a + b);
     }
 
+    /**
+     * A member's last poll that ended by t, or null: none, or its next poll is overdue (it ended
+     * two of its intervals or more before t).
+     */
+    Sample latestAt(long moid, int t) {
+        List<Sample> list = samples(moid);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Sample s = list.get(i);
+            if (s.stop <= t) {
+                return t - s.stop < 2 * (s.stop - s.start) ? s : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A group's poll ending at t (a member's poll time): the sum of the members' last polls by
+     * t. It starts at the members' poll time before, where the group's poll before ended.
+     */
+    Sample groupAt(long groupMoid, List<Long> members, int t) {
+        List<Sample> last = new ArrayList<Sample>();
+        int start = 0;
+        for (long m : members) {
+            Sample s = latestAt(m, t);
+            if (s != null) {
+                last.add(s);
+                start = Math.max(start, s.stop < t ? s.stop : s.start);
+            }
+        }
+        return last.isEmpty() ? null : sum(groupMoid, start, t, last);
+    }
+
     /** A group's last poll from its members' last polls, or null if none was polled. */
     Sample latestOfGroup(long groupMoid, List<Long> members) {
-        List<Sample> last = new ArrayList<Sample>();
-        int start = Integer.MAX_VALUE;
         int stop = 0;
         for (long m : members) {
             Sample s = latest(m);
-            if (s != null) {
-                last.add(s);
-                start = Math.min(start, s.start);
-                stop = Math.max(stop, s.stop);
-            }
+            stop = s != null ? Math.max(stop, s.stop) : stop;
         }
-        return last.isEmpty() ? null : sum(groupMoid, start, stop, last);
+        return stop == 0 ? null : groupAt(groupMoid, members, stop);
     }
 
     /**
      * A group's polls between two times, oldest first: one per period (5 minutes within the last
-     * day, an hour before), the sum over the members of the last poll of each in the period.
+     * day, an hour before), ending at the period's last member poll time.
      */
     List<Sample> groupHistory(long groupMoid, List<Long> members, int from, int to, int now) {
-        TreeMap<Integer, Map<Long, Sample>> periods = new TreeMap<Integer, Map<Long, Sample>>();
+        TreeMap<Integer, Integer> periods = new TreeMap<Integer, Integer>();
         for (long m : members) {
             for (Sample s : samples(m)) {
                 if (s.stop >= from && s.stop <= to) {
                     int size = s.stop > now - DAY ? 300 : HOUR;
                     int key = (s.stop + size - 1) / size * size;
-                    Map<Long, Sample> period = periods.get(key);
-                    if (period == null) {
-                        period = new LinkedHashMap<Long, Sample>();
-                        periods.put(key, period);
-                    }
-                    period.put(m, s);
+                    Integer stop = periods.get(key);
+                    periods.put(key, stop == null ? s.stop : Math.max(stop, s.stop));
                 }
             }
         }
         List<Sample> list = new ArrayList<Sample>();
-        for (Map.Entry<Integer, Map<Long, Sample>> e : periods.entrySet()) {
-            int stop = 0;
-            for (Sample s : e.getValue().values()) {
-                stop = Math.max(stop, s.stop);
+        for (int stop : periods.values()) {
+            Sample g = groupAt(groupMoid, members, stop);
+            if (g != null) {
+                list.add(g);
             }
-            int size = e.getKey() > now - DAY ? 300 : HOUR;
-            list.add(sum(groupMoid, e.getKey() - size, stop, e.getValue().values()));
         }
         return list;
     }
