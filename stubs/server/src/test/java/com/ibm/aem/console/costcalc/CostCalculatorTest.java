@@ -1,0 +1,125 @@
+package com.ibm.aem.console.costcalc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.NumberFormat;
+import java.util.Arrays;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.gargoylesoftware.htmlunit.UnexpectedPage;
+import com.gargoylesoftware.htmlunit.WebClient;
+import com.gargoylesoftware.htmlunit.html.HtmlImage;
+import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
+import com.ibm.aem.common.polling.AbstractDataCollection;
+import com.ibm.aem.common.util.DataConverter;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.server.standin.HostMain;
+import com.ibm.aem.server.standin.TestHost;
+
+/** The second test changes the units for good, so it runs last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CostCalculatorTest {
+
+    static final String TASK = "com.ibm.aem.console.costCalculator";
+
+    private static File data;
+    private static HostMain host;
+    private static WebClient client;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        data = TestHost.newDataFolder();
+        host = TestHost.start(data);
+        client = TestHost.newClient();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        client.close();
+        host.stop();
+    }
+
+    @Test
+    public void theCalculatorShowsTheEnergyOfTheLastDayAndItsCostWithCooling() throws Exception {
+        double before = kWh(1020);
+        HtmlPage page = TestHost.launch(client, host, TASK, 1020);
+        double after = kWh(1020);
+        assertEquals("Rack Server 1", page.getHtmlElementById("costForm:title").asNormalizedText());
+        assertOneOf(page, "costForm:energy", before, after);
+        assertEquals("0.12", page.getHtmlElementById("costForm:price").asNormalizedText());
+        assertEquals("1.4", page.getHtmlElementById("costForm:coolingMultiplier").asNormalizedText());
+        assertEquals("USD", page.getHtmlElementById("costForm:currency").asNormalizedText());
+        assertOneOf(page, "costForm:cost", before * 0.12 * 1.4, after * 0.12 * 1.4);
+        assertImage(page, "costForm:energyMeter", 230, 200);
+    }
+
+    @Test
+    public void theEnergyIsInKWhWhenPowerIsShownInBtuPerHour() throws Exception {
+        GlobalSettingsAccess settings = AemConsoleActivator.getServices().getAemDBService().getGlobalSettings();
+        settings.setPowerUnits(GlobalSettingsAccess.PowerUnitType.BTUHOUR);
+        settings.setThermalUnits(GlobalSettingsAccess.ThermalUnitType.FAHRENHEIT);
+        host.stop();
+        host = TestHost.start(data);
+
+        double before = kWh(1020);
+        HtmlPage page = TestHost.launch(client, host, TASK, 1020);
+        double after = kWh(1020);
+        assertOneOf(page, "costForm:energy", before, after);
+        assertTrue(before > 5 && before < 16.2);
+
+        // the trend charts in BTU/h and degrees Fahrenheit
+        page = TestHost.launch(client, host, "com.ibm.aem.console.trendData", 1020);
+        assertImage(page, "trendForm:powerChart", 800, 400);
+        assertImage(page, "trendForm:tempChart", 800, 300);
+    }
+
+    /** The element shows one of the values, rounded to two decimals. */
+    static void assertOneOf(HtmlPage page, String id, double... values) throws Exception {
+        String shown = page.getHtmlElementById(id).asNormalizedText();
+        double number = NumberFormat.getNumberInstance(Locale.US).parse(shown).doubleValue();
+        for (double value : values) {
+            if (Math.abs(number - value) <= 0.0051) {
+                return;
+            }
+        }
+        fail(id + " shows " + shown + ", not one of " + Arrays.toString(values));
+    }
+
+    /** The image decodes as PNG in that size. */
+    static void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
+        HtmlImage img = page.getHtmlElementById(id);
+        UnexpectedPage png = client.getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
+        BufferedImage image = ImageIO.read(png.getInputStream());
+        assertEquals(width, image.getWidth());
+        assertEquals(height, image.getHeight());
+    }
+
+    /** The energy of the polls of the last 24 hours, in kWh. */
+    static double kWh(long moid) throws Exception {
+        AemDBServiceI db = AemConsoleActivator.getServices().getAemDBService();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        double kWh = 0;
+        for (AbstractDataCollection poll : db.getPollingData(now - 24 * 3600, now, moid, null)) {
+            float power = poll.getInputData().getAvgPower();
+            if (poll.getPowerMeasurementUnit() == GlobalSettingsAccess.PowerUnitType.BTUHOUR) {
+                power = DataConverter.convertBTUHoursToWatts(power);
+            }
+            kWh += power * (poll.getTimeStop() - poll.getTimeStart()) / 3600000.0;
+        }
+        return kWh;
+    }
+}
