@@ -3,7 +3,8 @@
  * categories registered for the page (by sort weight), each holding the summary components that
  * name it as parent (by weight; layout FULL spans the section, the others share a row); a task
  * component also lists, as links, the visible summary tasks that name it as parent (by weight).
- * A link activates its task through the task service. The tree is built on the first render.
+ * A link activates its task through the task service. The tree is built on the first render, from
+ * categories and components made anew for it, since they may decide by the user who asks.
  */
 package com.ibm.usmi.console.widgets.summary;
 
@@ -134,7 +135,11 @@ public class UISummaryPage extends UIComponentBase {
         for (Object extension : registry.getExtensions(element)) {
             String name = extension.getClass().getName();
             if (type.isInstance(extension) && (onPage.contains(name) || !declared.contains(name))) {
-                result.add(type.cast(extension));
+                try {
+                    result.add(type.cast(extension.getClass().getDeclaredConstructor().newInstance()));
+                } catch (Exception e) {
+                    result.add(type.cast(extension));
+                }
             }
         }
         return result;
