@@ -26,7 +26,6 @@ import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.osgi.framework.BundleContext;
 
 import com.gargoylesoftware.htmlunit.Page;
 import com.gargoylesoftware.htmlunit.WebClient;
@@ -76,10 +75,9 @@ public class AemSummaryPageTest {
         Files.write(inventory.toPath(), INVENTORY.getBytes(StandardCharsets.UTF_8));
         System.setProperty("aem.inventory", inventory.getPath());
         host = TestHost.start();
-        client = new WebClient();
-        client.getOptions().setThrowExceptionOnFailingStatusCode(false);
+        client = TestHost.newClient();
+        client.getOptions().setJavaScriptEnabled(true);
         client.getOptions().setThrowExceptionOnScriptError(false);
-        client.getOptions().setCssEnabled(false);
         summary("");
     }
 
@@ -90,8 +88,12 @@ public class AemSummaryPageTest {
         System.clearProperty("aem.inventory");
     }
 
+    /** The summary page as its task opens it, or with the query on its own URL. */
     private static HtmlPage summary(String query) throws Exception {
-        return client.getPage(host.getUrl() + "faces/jsps/AemSummary.jsp" + query);
+        if (query.isEmpty()) {
+            return TestHost.launch(client, host, "com.ibm.aem.console.aemSummary");
+        }
+        return TestHost.page(client, host, "faces/jsps/AemSummary.jsp" + query);
     }
 
     private static String text(Page page) {
@@ -130,7 +132,7 @@ public class AemSummaryPageTest {
     }
 
     /** Registers a service that answers as the real one, save for the answers given by method name. */
-    private static Object override(Class<?> type, final Object real, final Map<String, Object> answers) {
+    private static void override(Class<?> type, final Object real, final Map<String, Object> answers) {
         Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new InvocationHandler() {
             public Object invoke(Object self, Method method, Object[] args) throws Throwable {
                 try {
@@ -141,18 +143,18 @@ public class AemSummaryPageTest {
             }
         });
         host.getBundleContext().registerService(type.getName(), proxy, null);
-        return proxy;
     }
 
     /** Hands the plug-in the real service again. */
     private static void restore(Class<?> type, Object real) {
-        BundleContext context = host.getBundleContext();
-        context.registerService(type.getName(), real, null).unregister();
+        host.getBundleContext().registerService(type.getName(), real, null).unregister();
     }
 
     @Test
     public void headerShowsProductIconAndExplanationAndItsSettingsLinkLaunchesTheSettingsTask() throws Exception {
+        assertTrue(TestHost.page(client, host, "").asNormalizedText().contains("com.ibm.aem.console.aemSummary"));
         HtmlPage page = summary("");
+        assertEquals("/faces/jsps/AemSummary.jsp", page.getUrl().getPath());
         assertEquals("Energy Manager", page.getHtmlElementById("aemSummaryForm:titleText").asNormalizedText());
         String icon = page.getHtmlElementById("aemSummaryForm:titleImage").getAttribute("src");
         assertEquals(200, client.loadWebResponse(new WebRequest(new URL(page.getUrl(), icon))).getStatusCode());
