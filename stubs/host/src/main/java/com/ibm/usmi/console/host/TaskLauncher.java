@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.logging.Logger;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import com.ibm.sysmgmt.resource.collection.Property;
 import com.ibm.usmi.console.navigator.model.INavNode;
@@ -35,6 +37,7 @@ import com.ibm.usmi.console.utils.DefaultISCPageTask;
 import com.ibm.usmi.console.utils.DefaultPropertyTabTask;
 import com.ibm.usmi.console.utils.DefaultURLTask;
 import com.ibm.usmi.console.utils.DefaultUserInterfaceTask;
+import com.ibm.usmi.console.widgets.navigator.utils.NavSessionScopedManagedBean;
 import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
 import com.ibm.usmi.services.manageableelement.IManageableElement;
 import com.ibm.usmi.services.task.ITask;
@@ -80,6 +83,7 @@ public final class TaskLauncher {
         Map<String, Object> params = new LinkedHashMap<String, Object>();
         if (task instanceof DefaultISCPageTask) {
             DefaultISCPageTask page = (DefaultISCPageTask) task;
+            dropPageBeans();
             setSessionAttribute(DefaultISCPageTask.ACTIVATION_CONTEXT_KEY, context);
             String uid = page.hostPageUID(context);
             String view = PluginRegistry.get().getView(uid);
@@ -209,6 +213,17 @@ public final class TaskLauncher {
             external.getSessionMap().put(key, value);
         } else if (ConsolePortletFilter.getCurrentRequest() != null) {
             ConsolePortletFilter.getCurrentRequest().getSession(true).setAttribute(key, value);
+        }
+    }
+
+    /** Drops the session-scoped page beans, so the launched page builds them from its context. */
+    private static void dropPageBeans() {
+        HttpServletRequest request = ConsolePortletFilter.getCurrentRequest();
+        HttpSession session = request == null ? null : request.getSession(false);
+        for (Object key : session == null ? new ArrayList<Object>() : Collections.list(session.getAttributeNames())) {
+            if (session.getAttribute((String) key) instanceof NavSessionScopedManagedBean) {
+                session.removeAttribute((String) key);
+            }
         }
     }
 

@@ -125,7 +125,10 @@ public class UIContextChooser extends UIInput {
         boolean single = "single".equalsIgnoreCase(getSelectionPolicy());
         Set<String> selected = new HashSet<String>();
         Object value = getSubmittedValue() == null ? getValue() : null;
-        if (value instanceof List) {
+        if (getSubmittedValue() instanceof String[]) {
+            // Posted but not applied (an immediate action): the posted choice stays checked.
+            selected.addAll(java.util.Arrays.asList((String[]) getSubmittedValue()));
+        } else if (value instanceof List) {
             for (Object node : (List<?>) value) {
                 selected.add(((INavNode) node).getNodeId().getUniqueId());
             }
