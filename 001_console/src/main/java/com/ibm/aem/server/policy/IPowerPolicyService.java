@@ -25,6 +25,20 @@ public interface IPowerPolicyService {
     /** The moids a policy is applied to. */
     List<Long> getTargetsForPolicy(String policyID);
 
+    /** The type of a policy ("groupCap", "sysCap" or "sysSav"), or null for an unknown id. */
+    String getPolicyType(String policyID);
+
+    /** The description of a policy, or null for an unknown id. */
+    String getPolicyDescription(String policyID);
+
+    /**
+     * Applies a policy to targets (groups for group capping, systems otherwise).
+     *
+     * @return the targets that can't take the policy, left out
+     * @throws IllegalArgumentException for an unknown policy id
+     */
+    List<Long> applyPolicy(String policyID, List<Long> targets);
+
     void registerListener(IPolicyListener listener);
 
     void deregisterListener(IPolicyListener listener);

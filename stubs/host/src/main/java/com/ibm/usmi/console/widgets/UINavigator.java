@@ -1,7 +1,8 @@
 /*
  * Stand-in for the console host: the navigator widget, a table of the nodes of the collection it is
  * homed on. The home id is a collection id of the plug-in's navigator model extensions (columns
- * from the collection, a link for a property with a task, the nodes' property tasks as links),
+ * from the collection, a link for a property with a task, the nodes' property tasks and the
+ * collection's tasks on each node as links, its global tasks above the table),
  * "GROUP:<groupId>" (the members of a host group; a name opens the resource's properties), or
  * "RESOURCE_NAVIGATOR" with home parameters "root=<moid>,hint=PROPERTIES" (the property tab of
  * the root element: initialPropertiesViewTaskID's, or every property tab task that fits it).
@@ -34,6 +35,7 @@ import com.ibm.usmi.console.host.ManageableElements;
 import com.ibm.usmi.console.host.PluginRegistry;
 import com.ibm.usmi.console.host.TaskLauncher;
 import com.ibm.usmi.console.navigator.model.INavCollection;
+import com.ibm.usmi.console.navigator.model.INavCollectionSelection;
 import com.ibm.usmi.console.navigator.model.INavNode;
 import com.ibm.usmi.console.navigator.model.INavProperty;
 import com.ibm.usmi.console.navigator.model.INavTableColumnDescriptor;
@@ -265,6 +267,7 @@ public class UINavigator extends UIComponentBase {
             labels[i] = columns.get(i).getLabel(locale);
         }
         labels[columns.size()] = "Tasks";
+        encodeCollectionTasks(context, shown, null, locale);
         ResponseWriter writer = startTable(context, labels);
         List<INavNode> nodes = shown.getAllNodes();
         for (INavNode node : nodes) {
@@ -285,10 +288,26 @@ public class UINavigator extends UIComponentBase {
                 encodeLink(context, label(task, locale), new LaunchTask(task));
                 writer.write(" ");
             }
+            encodeCollectionTasks(context, shown, node, locale);
             writer.endElement("td");
             writer.endElement("tr");
         }
         endTable(context, nodes.isEmpty());
+    }
+
+    /**
+     * The collection's enabled tasks on the node as links (its global tasks for a null node); a
+     * link asks the collection again when clicked, as the console's menus do.
+     */
+    private void encodeCollectionTasks(FacesContext context, INavCollection shown, INavNode node, Locale locale)
+            throws IOException {
+        List<INavTask> tasks = CollectionTask.tasks(shown, node);
+        for (int i = 0; i < tasks.size(); i++) {
+            if (!(tasks.get(i) instanceof UsmiTask) || ((UsmiTask) tasks.get(i)).isEnabled()) {
+                encodeLink(context, label(tasks.get(i), locale), new CollectionTask(shown, node, i));
+                context.getResponseWriter().write(" ");
+            }
+        }
     }
 
     private ResponseWriter startTable(FacesContext context, String[] labels) throws IOException {
@@ -383,6 +402,44 @@ public class UINavigator extends UIComponentBase {
                 // The old collection is dropped either way.
             }
             collection = null;
+        }
+    }
+
+    /** Launches a collection task (see encodeCollectionTasks). */
+    private static final class CollectionTask implements ActionListener {
+
+        private final INavCollection collection;
+        private final INavNode node;
+        private final int index;
+
+        CollectionTask(INavCollection collection, INavNode node, int index) {
+            this.collection = collection;
+            this.node = node;
+            this.index = index;
+        }
+
+        /** The collection's tasks on the node selected alone, or its global tasks for a null node. */
+        static List<INavTask> tasks(INavCollection collection, final INavNode node) {
+            INavCollectionSelection selection = new INavCollectionSelection() {
+                public int getNodeCount() { return node == null ? 0 : 1; }
+                public int getLinkCount() { return 0; }
+                public List<INavNode> getNodeContext() {
+                    return node == null ? new ArrayList<INavNode>() : Collections.singletonList(node);
+                }
+            };
+            try {
+                List<INavTask> tasks = node == null ? collection.getGlobalTasks(selection) : collection.getTasks(selection);
+                return tasks == null ? new ArrayList<INavTask>() : tasks;
+            } catch (NavException e) {
+                return new ArrayList<INavTask>();
+            }
+        }
+
+        public void processAction(ActionEvent event) {
+            List<INavTask> tasks = tasks(collection, node);
+            if (index < tasks.size()) {
+                TaskLauncher.launch(tasks.get(index));
+            }
         }
     }
 

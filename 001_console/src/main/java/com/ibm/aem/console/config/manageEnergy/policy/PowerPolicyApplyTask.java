@@ -1,8 +1,14 @@
 package com.ibm.aem.console.config.manageEnergy.policy;
 
+import com.ibm.aem.common.AemStringFetcher;
+import com.ibm.aem.common.policy.PowerPolicy;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.console.util.AemConsoleConstants;
 import com.ibm.aem.console.util.Log;
+import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.sysmgmt.resource.collection.Property;
 import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
+import com.ibm.sysmgmt.utils.ThreadContextService;
 import com.ibm.usmi.console.navigator.model.NavLocale;
 import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
 import com.ibm.usmi.services.discovery.IDiscoveryStatusListener;
@@ -11,12 +17,14 @@ import com.ibm.usmi.services.task.IActivationContext;
 import com.ibm.usmi.services.task.ITaskActivationCollection;
 import com.ibm.usmi.services.task.ITaskDisplayInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.logging.Level;
 
 /**
- * Hidden non-interactive task for applying a power policy; it logs its targets and the policy ID.
+ * Hidden non-interactive task for applying a power policy (data KEY_POLICY_ID) to its targets
+ * through the power policy service.
  */
 
 public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements ITaskDisplayInfo 
@@ -62,7 +70,8 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
     
     /**
      * @see com.ibm.usmi.services.task.ITask#execute(IActivationContext)
-     * Logs the task targets and the policy ID passed in the activation data.
+     * Applies the policy whose ID is passed in the activation data to the task targets. An unknown
+     * policy, or a target that can't take the policy, ends in status -2, else -1.
      */
     public void execute(IActivationContext context)
     {
@@ -94,7 +103,7 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
             {
                 // Names are compared ignoring case, and the first match wins. The value must be a
                 // String or the cast throws ClassCastException.
-                if( proplist.get(i).getName().equalsIgnoreCase("POLICY_ID"))
+                if( proplist.get(i).getName().equalsIgnoreCase(AemConsoleConstants.KEY_POLICY_ID))
                 {
                     policyID = (String)proplist.get(i).getValueObject();
                     break;
@@ -102,10 +111,32 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
             }
             Log.logger.log(Level.INFO, " policy ID = " + policyID);
 
+            IPowerPolicyService policyService = AemConsoleActivator.getServices().getPowerPolicyService(true);
+            Locale locale = ThreadContextService.getLocale();
+            PowerPolicy policy = policyID == null ? null : policyService.getPolicy(policyID);
+            if (policy == null) {
+                context.logMessage(AemStringFetcher.getString("POLICY_NOT_FOUND", locale, policyID), 100);
+                context.setStatusForExecution(-2);
+                return;
+            }
+            List<Long> moids = new ArrayList<Long>();
+            for (IManageableElement target : discoveryTargets) {
+                moids.add(target.getObjectID());
+            }
+            List<Long> refused = policyService.applyPolicy(policyID, moids);
+            String policyName = policy.getName();
+            for (IManageableElement target : discoveryTargets) {
+                String name = target.getProperty("DisplayName", locale).getDisplayValue();
+                if (refused.contains(target.getObjectID())) {
+                    context.logMessage(AemStringFetcher.getString("POLICY_NOT_APPLIED", locale, policyName, name), 100);
+                } else {
+                    context.logMessage(AemStringFetcher.getString("POLICY_APPLIED", locale, policyName, name), 1);
+                }
+            }
         
             Log.logger.log(Level.INFO, " POWER POLICY APPLY TASK: WORK done.......");
                 
-            context.setStatusForExecution(-1);
+            context.setStatusForExecution(refused.isEmpty() ? -1 : -2);
             return;
         }
         Log.logger.log(Level.INFO, "No targets found for, returning");
@@ -212,7 +243,7 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
      */
     public String getTitle(Locale loc)
     {
-        return "Apply title";
+        return AemStringFetcher.getString("POLICY_APPLY_BUTTON_NAME", loc);
     }
 
     /**
