@@ -1,0 +1,301 @@
+package com.ibm.aem.console.config.manageEnergy.policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.gargoylesoftware.htmlunit.HttpMethod;
+import com.gargoylesoftware.htmlunit.WebClient;
+import com.gargoylesoftware.htmlunit.WebRequest;
+import com.gargoylesoftware.htmlunit.html.DomElement;
+import com.gargoylesoftware.htmlunit.html.HtmlAnchor;
+import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
+import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.gargoylesoftware.htmlunit.html.HtmlTableCell;
+import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
+import com.gargoylesoftware.htmlunit.util.NameValuePair;
+import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
+import com.ibm.aem.common.policy.PowerCappingPolicy;
+import com.ibm.aem.common.policy.SystemPowerModePolicy;
+import com.ibm.aem.common.resource.PowerCapSettings;
+import com.ibm.aem.common.resource.Server;
+import com.ibm.aem.common.util.PowerSaverMode.PowerSaverValue;
+import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListCollection;
+import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListNode;
+import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.console.util.AemConsoleConstants;
+import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.aem.server.standin.HostMain;
+import com.ibm.aem.server.standin.PowerPolicyService;
+import com.ibm.aem.server.standin.TestHost;
+import com.ibm.usmi.console.host.ActivationContext;
+import com.ibm.usmi.console.host.PluginRegistry;
+import com.ibm.usmi.console.navigator.model.INavNode;
+import com.ibm.usmi.console.portlet.ConsolePortletFilter;
+import com.ibm.usmi.console.utils.DefaultISCPageTask;
+
+public class PowerPoliciesTest {
+
+    private static final String POLICIES_TASK = "com.ibm.aem.console.powerPolicies";
+
+    private static final ClassLoader LOADER = PowerPoliciesTest.class.getClassLoader();
+
+    private static HostMain host;
+    private static PowerPolicyService policies;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        host = TestHost.start();
+        policies = (PowerPolicyService) host.getBundleContext()
+                .getService(host.getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        host.stop();
+    }
+
+    private static String cap(String type, String name, int watts, String description) {
+        PowerCappingPolicy policy = new PowerCappingPolicy();
+        policy.setName(name);
+        policy.setPowerCapType(PowerCappingPolicy.PowerCapType.ABSOLUTE);
+        policy.setAbsolutePowerCap(watts);
+        return policies.createPolicy(type, policy, description);
+    }
+
+    private static String saver(String name) {
+        SystemPowerModePolicy policy = new SystemPowerModePolicy();
+        policy.setName(name);
+        policy.getPowerSaverMode().setPowerSaverValue(PowerSaverValue.DYNAMIC);
+        policy.getPowerSaverMode().setFavorPerformance(true);
+        return policies.createPolicy(PowerPolicyService.TYPE_SYSTEM_SAVING, policy, "saves power");
+    }
+
+    /** The cells of the row of the table in the element whose first cell is the name, or null. */
+    private static List<HtmlTableCell> row(HtmlPage page, String tableId, String name) {
+        for (DomElement element : page.getElementById(tableId).getElementsByTagName("tr")) {
+            List<HtmlTableCell> cells = ((HtmlTableRow) element).getCells();
+            if (cells.get(0).asNormalizedText().equals(name)) {
+                return cells;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(List<HtmlTableCell> cells) {
+        List<String> texts = new ArrayList<String>();
+        for (HtmlTableCell cell : cells) {
+            texts.add(cell.asNormalizedText());
+        }
+        return texts;
+    }
+
+    /** Posts the page's form back (as a command link does, with the link's id), with the parameters. */
+    private static HtmlPage post(WebClient client, HtmlPage page, HtmlAnchor link, String... params) throws IOException {
+        WebRequest request = new WebRequest(new URL(page.getUrl(), page.getElementById("form1").getAttribute("action")),
+                HttpMethod.POST);
+        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        pairs.add(new NameValuePair("form1", "form1"));
+        if (link != null) {
+            pairs.add(new NameValuePair("form1:_idcl", link.getId()));
+        }
+        for (int i = 0; i < params.length; i += 2) {
+            pairs.add(new NameValuePair(params[i], params[i + 1]));
+        }
+        request.setRequestParameters(pairs);
+        return client.getPage(request);
+    }
+
+    private static HtmlAnchor link(List<HtmlTableCell> cells, String text) {
+        for (DomElement link : cells.get(cells.size() - 1).getElementsByTagName("a")) {
+            if (link.asNormalizedText().equals(text)) {
+                return (HtmlAnchor) link;
+            }
+        }
+        throw new AssertionError("No link " + text);
+    }
+
+    private static PowerCapSettings capOf(long moid) {
+        return ((Server) AemConsoleActivator.getServices().getAemDBService().getResourceData(moid, true))
+                .getPowerCapSettings();
+    }
+
+    @Test
+    public void thePageListsThePoliciesAndFollowsTheirChanges() throws Exception {
+        cap(PowerPolicyService.TYPE_SYSTEM_CAPPING, "Cap 450", 450, "caps servers");
+        String saverID = saver("Saver");
+        WebClient client = TestHost.newClient();
+        try {
+            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            assertEquals("Power Policies", page.getElementById("form1:textTitle").asNormalizedText());
+            HtmlCheckBoxInput chosen = (HtmlCheckBoxInput) page.getByXPath("//input[@value='9001']").get(0);
+            assertTrue(chosen.isChecked());
+            assertEquals(Arrays.asList("Cap 450", "System power capping", "caps servers", "Watts", "450", "", "Properties Apply"),
+                    texts(row(page, "form1:policiesListTable", "Cap 450")));
+            assertEquals(Arrays.asList("Saver", "System power saving", "saves power", "", "", "Dynamic power saving",
+                    "Properties Apply"), texts(row(page, "form1:policiesListTable", "Saver")));
+
+            // created and deleted in the service while the page is open: the open page's table follows
+            cap(PowerPolicyService.TYPE_GROUP_CAPPING, "Late", 900, "came later");
+            policies.deletePolicy(saverID);
+            for (int i = 0; i < 50 && (row(page, "form1:policiesListTable", "Late") == null
+                    || row(page, "form1:policiesListTable", "Saver") != null); i++) {
+                Thread.sleep(100);
+                page = post(client, page, null);
+            }
+            assertEquals("Group power capping", row(page, "form1:policiesListTable", "Late").get(1).asNormalizedText());
+            assertNull(row(page, "form1:policiesListTable", "Saver"));
+        } finally {
+            client.close();
+        }
+    }
+
+    @Test
+    public void capValuesShowInThePowerUnitOfTheSettings() throws Exception {
+        cap(PowerPolicyService.TYPE_SYSTEM_CAPPING, "Cap 1000", 1000, "");
+        WebClient client = TestHost.newClient();
+        GlobalSettingsAccess.getInstance().load("powerUnits", "BTUHOUR");
+        try {
+            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            List<String> cells = texts(row(page, "form1:policiesListTable", "Cap 1000"));
+            assertEquals(Arrays.asList("BTU/h", "3412"), cells.subList(3, 5));
+        } finally {
+            GlobalSettingsAccess.getInstance().load("powerUnits", "WATTS");
+            client.close();
+        }
+    }
+
+    @Test
+    public void aPolicyAppliedFromThePageCapsTheChosenGroupAndShowsInItsProperties() throws Exception {
+        cap(PowerPolicyService.TYPE_GROUP_CAPPING, "DC group", 650, "for the DC group");
+        WebClient client = TestHost.newClient();
+        try {
+            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            HtmlPage status = post(client, page, link(row(page, "form1:policiesListTable", "DC group"), "Apply"),
+                    "form1:resourceChooser:posted", "true", "form1:resourceChooser", "9002");
+            assertEquals("Complete (-1)", status.getElementById("runStatus").asNormalizedText());
+            assertTrue(status.asNormalizedText().contains("Policy DC group was applied to Power managed systems (DC)."));
+            assertTrue(capOf(1021).isEnabled());
+            assertEquals(650, capOf(1021).getPCap());
+
+            page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            HtmlPage properties = post(client, page, link(row(page, "form1:policiesListTable", "DC group"), "Properties"));
+            assertEquals(Arrays.asList("Cap value", "650"), texts(row(properties, "form1:policyDetails", "Cap value")));
+            assertTrue(row(properties, "form1:policyTargetsTable", "Power managed systems (DC)") != null);
+        } finally {
+            client.close();
+        }
+    }
+
+    @Test
+    public void theApplyTaskCapsItsServersAndFailsOnTargetsOrPoliciesItCannotApply() throws Exception {
+        String capID = cap(PowerPolicyService.TYPE_SYSTEM_CAPPING, "Cap 455", 455, "");
+        String saverID = saver("Saver 2");
+        WebClient client = TestHost.newClient();
+        try {
+            HtmlPage status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+                    + "&target=1020&target=1021&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + capID);
+            assertEquals("Complete (-1)", status.getElementById("runStatus").asNormalizedText());
+            assertEquals(455, capOf(1020).getPCap());
+            assertEquals(455, capOf(1021).getPCap());
+
+            status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+                    + "&target=1010&target=1020&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + saverID);
+            assertEquals("Failed (-2)", status.getElementById("runStatus").asNormalizedText());
+            assertTrue(status.asNormalizedText().contains("Policy Saver 2 cannot be applied to Blade Chassis 1."));
+            assertTrue(status.asNormalizedText().contains("Policy Saver 2 was applied to Rack Server 1."));
+
+            status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+                    + "&target=1020&data." + AemConsoleConstants.KEY_POLICY_ID + "=policy999");
+            assertEquals("Failed (-2)", status.getElementById("runStatus").asNormalizedText());
+            assertTrue(status.asNormalizedText().contains("Policy policy999 was not found."));
+        } finally {
+            client.close();
+        }
+    }
+
+    /** Runs the code in a console page request of a new session. */
+    private static void inRequest(final Runnable code) throws Exception {
+        final Map<String, Object> attributes = new HashMap<String, Object>();
+        final HttpSession session = (HttpSession) Proxy.newProxyInstance(LOADER,
+                new Class<?>[] { HttpSession.class }, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                    case "getAttribute": return attributes.get(args[0]);
+                    case "setAttribute": return attributes.put((String) args[0], args[1]);
+                    case "getId": return "capping";
+                    default: return null;
+                    }
+                });
+        final Map<String, Object> requestAttributes = new HashMap<String, Object>();
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(LOADER,
+                new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                    case "getSession": return session;
+                    case "getLocale": return Locale.ENGLISH;
+                    case "getAttribute": return requestAttributes.get(args[0]);
+                    case "setAttribute": return requestAttributes.put((String) args[0], args[1]);
+                    default: return null;
+                    }
+                });
+        HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(LOADER,
+                new Class<?>[] { HttpServletResponse.class }, (proxy, method, args) -> null);
+        new ConsolePortletFilter().doFilter(request, response, (ServletRequest req, ServletResponse res) -> code.run());
+    }
+
+    private static String cell(CappingTargetListCollection list, long moid, String property) throws Exception {
+        for (INavNode node : list.getAllNodes()) {
+            if (((CappingTargetListNode) node).getMoid() == moid) {
+                return (String) node.getProperty(property).getValue();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCappingTargetListShowsTheCapsAndTakesUpdates() throws Exception {
+        inRequest(() -> {
+            try {
+                ConsolePortletFilter.getCurrentRequest().getPortletSession().setAttribute(
+                        DefaultISCPageTask.ACTIVATION_CONTEXT_KEY,
+                        new ActivationContext(PluginRegistry.get().getTask(POLICIES_TASK), null, null, null));
+                CappingTargetListCollection list = (CappingTargetListCollection) PluginRegistry.get()
+                        .getCollection(CappingTargetListCollection.CAPPING_TARGET_LIST_COLLECTION_ID, new String[0]);
+                assertEquals("Blade Server 1", cell(list, 1015, "NAME"));
+                assertEquals("300 W", cell(list, 1015, "CURRENT_POWER_CAP"));
+                assertEquals("Enabled", cell(list, 1015, "POWER_CAPPING"));
+                assertEquals("", cell(list, 1010, "CURRENT_POWER_CAP"));
+                assertEquals("Disabled", cell(list, 1010, "POWER_CAPPING"));
+                assertEquals("Not supported", cell(list, 1022, "POWER_CAPPING"));
+                assertNull(cell(list, 1040, "NAME"));
+                assertSame(list, ConsolePortletFilter.getCurrentRequest().getPortletSession()
+                        .getAttribute(list.getSessionKey()));
+
+                list.updateNodesPowerCap(Arrays.asList(1010L), Arrays.asList(3100), Locale.ENGLISH);
+                assertEquals("3100 W", cell(list, 1010, "CURRENT_POWER_CAP"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
