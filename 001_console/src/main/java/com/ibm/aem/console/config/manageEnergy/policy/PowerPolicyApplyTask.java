@@ -76,7 +76,7 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
     public void execute(IActivationContext context)
     {
         Log.logger.log(Level.INFO, " POWER POLICY APPLY TASK");
-        // Status 0 is set before the work. The -1 status is set only on the path with targets, so
+        // Status 0 is set before the work. The final status (-1, or -2) is set only on the path with targets, so
         // with no targets the status stays 0.
         context.setStatusForExecution(0);
         
