@@ -76,8 +76,8 @@ public class PowerPolicyApplyTask extends DefaultNoninteractiveTask implements I
     public void execute(IActivationContext context)
     {
         Log.logger.log(Level.INFO, " POWER POLICY APPLY TASK");
-        // Status 0 is set before the work. The final status (-1, or -2) is set only on the path with targets, so
-        // with no targets the status stays 0.
+        // Status 0 is set before the work. The final status (-1, or -2 on a failure) is set only on
+        // the path with targets, so with no targets the status stays 0.
         context.setStatusForExecution(0);
         
         Log.logger.log(Level.INFO, " POWER POLICY APPLY TASK: WORKING.......");
