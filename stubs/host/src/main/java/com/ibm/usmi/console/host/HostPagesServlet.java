@@ -1,14 +1,20 @@
 /*
  * Stand-in for the console host: its plain pages. "/" is the index: the registered tasks, each
- * with a launch form (a target chooser over the elements its target spec matches), and the
+ * with a launch form (a target chooser over the elements its target spec matches; for a targeted
+ * task without a spec, over all elements), and the
  * inventory's resources and groups, each with a link to its properties. "/host/launch" launches a
  * task as the console's menus do (parameters task, target (repeatable), data.<name>) and goes
  * where the launch says; a dialog task goes to the dialog page, which launches it inside its form.
- * "/images/*" gives a blank image for every image the pages name.
+ * "/images/*" gives the image the pages name: the plug-ins' resource of that name (or under images/),
+ * loaded through their resource loaders, else a blank image. "/host/welcome" shows the welcome
+ * tiles of the plug-ins' welcome extensions (created anew in each request, in its locale) and
+ * "/host/discovery" lists the advanced-discovery modules.
  */
 package com.ibm.usmi.console.host;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -22,12 +28,17 @@ import javax.servlet.http.HttpServletResponse;
 import com.ibm.sysmgmt.resource.collection.Property;
 import com.ibm.sysmgmt.resource.collection.ResourceCollectionException;
 import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
+import com.ibm.usmi.console.advanceddiscovery.IDiscoveryConsole;
 import com.ibm.usmi.console.utils.DefaultDialogTask;
 import com.ibm.usmi.console.utils.DefaultISCPageTask;
 import com.ibm.usmi.console.utils.DefaultPropertyTabTask;
 import com.ibm.usmi.console.utils.DefaultURLTask;
+import com.ibm.usmi.console.welcome.IWelcomeComponentExtension;
+import com.ibm.usmi.console.welcome.WelcomeReadinessComponent;
+import com.ibm.usmi.console.welcome.WelcomeTutorialComponent;
 import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
 import com.ibm.usmi.services.manageableelement.IManageableElement;
+import com.ibm.usmi.services.resources.IResourceLoader;
 import com.ibm.usmi.services.task.ITask;
 import com.ibm.usmi.services.task.ITaskDisplayInfo;
 
@@ -38,6 +49,8 @@ public class HostPagesServlet extends HttpServlet {
     public static final String LAUNCH = "/host/launch";
     public static final String DIALOG_PAGE = "/faces/host/dialog.jsp";
     public static final String IMAGES = "/images";
+    public static final String WELCOME = "/host/welcome";
+    public static final String DISCOVERY = "/host/discovery";
     /** Prefix of the launch parameters that become the task's data. */
     public static final String DATA_PREFIX = "data.";
 
@@ -49,12 +62,14 @@ public class HostPagesServlet extends HttpServlet {
     @Override
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
         String path = request.getServletPath();
-        if (path.startsWith(IMAGES)) {
-            response.setContentType("image/gif");
-            response.setContentLength(BLANK_GIF.length);
-            response.getOutputStream().write(BLANK_GIF);
+        if (path.startsWith(IMAGES) || path.endsWith(IMAGES)) {
+            image(request, response);
         } else if (path.equals(LAUNCH)) {
             launch(request, response);
+        } else if (path.equals(WELCOME)) {
+            welcome(request, response);
+        } else if (path.equals(DISCOVERY)) {
+            discovery(request, response);
         } else {
             index(request, response);
         }
@@ -126,7 +141,8 @@ public class HostPagesServlet extends HttpServlet {
         String base = request.getContextPath();
         PrintWriter out = start(response, HttpServletResponse.SC_OK, "Energy management console");
         out.println("<p><a href=\"" + base + LAUNCH + "?task=" + EventLogTask.EVENT_LOG_ID + "\">Event log</a> | <a href=\""
-                + base + LAUNCH + "?task=" + EventLogTask.PROBLEMS_ID + "\">Active problems</a></p>");
+                + base + LAUNCH + "?task=" + EventLogTask.PROBLEMS_ID + "\">Active problems</a> | <a href=\"" + base
+                + WELCOME + "\">Welcome</a> | <a href=\"" + base + DISCOVERY + "\">Advanced discovery</a></p>");
         out.println("<h2>Tasks</h2><table id=\"tasks\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
         out.println("<tr><th>Id</th><th>Title</th><th>Kind</th><th>Launch</th></tr>");
         for (ITask task : PluginRegistry.get().getTasks()) {
@@ -135,7 +151,7 @@ public class HostPagesServlet extends HttpServlet {
                     + kind(task) + "</td><td><form method=\"get\" action=\"" + base + LAUNCH + "\">"
                     + "<input type=\"hidden\" name=\"task\" value=\"" + html(task.getTaskID()) + "\"/>");
             ResourceListCriteria spec = info.getTargetSpec();
-            if (spec != null) {
+            if (spec != null || info.isTargeted() == 1) {
                 out.print("<select name=\"target\"" + (info.isMultiTargeted() ? " multiple=\"multiple\"" : "") + ">");
                 for (IManageableElement element : ManageableElements.get().getTargets(spec)) {
                     out.print("<option value=\"" + element.getObjectID() + "\">" + html(name(element, locale))
@@ -156,6 +172,93 @@ public class HostPagesServlet extends HttpServlet {
                     + FacesGuiService.NAVIGATOR_PAGE + "?root=" + element.getObjectID() + "&amp;hint=PROPERTIES\">"
                     + html(name(element, locale)) + "</a></td><td>" + html(type == null ? "" : type.getValue())
                     + "</td></tr>");
+        }
+        out.println("</table></body></html>");
+    }
+
+    /** The image of the path: the first plug-in resource of that name (or under images/), else blank. */
+    private void image(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String name = request.getPathInfo() == null ? "" : request.getPathInfo().replaceFirst("^/+", "");
+        for (String resource : new String[] { name, "images/" + name }) {
+            for (Object loader : PluginRegistry.get().getExtensions("resourceLoader")) {
+                InputStream in = name.length() == 0 ? null : ((IResourceLoader) loader).getResourceAsStream(resource);
+                if (in != null) {
+                    response.setContentType(getServletContext().getMimeType(resource));
+                    OutputStream out = response.getOutputStream();
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0;) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
+                    }
+                    return;
+                }
+            }
+        }
+        response.setContentType("image/gif");
+        response.setContentLength(BLANK_GIF.length);
+        response.getOutputStream().write(BLANK_GIF);
+    }
+
+    /** The welcome page: each welcome extension's readiness tile (message, state, tasks) and tutorial tile. */
+    private void welcome(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        Locale locale = request.getLocale();
+        String launch = request.getContextPath() + LAUNCH + "?task=";
+        PrintWriter out = start(response, HttpServletResponse.SC_OK, "Welcome");
+        out.println("<p><a href=\"" + request.getContextPath() + "/\">Index</a></p>");
+        int n = 0;
+        for (Object registered : PluginRegistry.get().getExtensions("welcomeExtension")) {
+            IWelcomeComponentExtension extension;
+            try {
+                extension = (IWelcomeComponentExtension) registered.getClass().getDeclaredConstructor().newInstance();
+            } catch (Exception e) {
+                extension = (IWelcomeComponentExtension) registered;
+            }
+            WelcomeReadinessComponent readiness = extension.getReadinessComponent();
+            if (readiness != null && readiness.isDisplayed()) {
+                ITask title = readiness.getComponentTitleTask();
+                out.println("<div class=\"readiness\" id=\"readiness" + n + "\"><h2>" + (title == null
+                        ? html(readiness.getComponentTitle()) : "<a href=\"" + launch + html(title.getTaskID()) + "\">"
+                        + html(readiness.getComponentTitle()) + "</a>") + "</h2>");
+                int state = readiness.getReadinessState();
+                out.println("<p>State: <span class=\"state\">" + (state == 0 ? "Ready" : state == 1 ? "Attention"
+                        : "Error") + " (" + state + ")</span></p><p class=\"message\">"
+                        + html(readiness.getReadinessMessage()) + "</p><ul>");
+                for (ITask task : readiness.getTasks() == null ? new ITask[0] : readiness.getTasks()) {
+                    if (task != null) {
+                        out.println("<li><a href=\"" + launch + html(task.getTaskID()) + "\">"
+                                + html(task.getDisplayInfo().getTitle(locale)) + "</a></li>");
+                    }
+                }
+                out.println("</ul></div>");
+            }
+            WelcomeTutorialComponent tutorial = extension.getTutorialComponent();
+            if (tutorial != null && tutorial.isDisplayed()) {
+                String url = tutorial.getLaunchType() == WelcomeTutorialComponent.LAUNCH_TYPE_URL ? tutorial.getURL()
+                        : tutorial.getTask() == null ? null : launch + tutorial.getTask().getTaskID();
+                out.println("<div class=\"tutorial\" id=\"tutorial" + n + "\"><h2><img src=\""
+                        + html(tutorial.getComponentIcon()) + "\" alt=\"\"/> " + html(tutorial.getComponentTitle())
+                        + "</h2><p><a href=\"" + html(url) + "\">" + html(tutorial.getHoverText()) + "</a></p></div>");
+            }
+            n++;
+        }
+        out.println("</body></html>");
+    }
+
+    /** The advanced-discovery page: the discovery modules' names, screens, beans and server protocols. */
+    private void discovery(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        PrintWriter out = start(response, HttpServletResponse.SC_OK, "Advanced discovery");
+        out.println("<p><a href=\"" + request.getContextPath() + "/\">Index</a></p>");
+        out.println("<table id=\"modules\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\"><tr><th>Name</th>"
+                + "<th>Module</th><th>Screens</th><th>Screen ids</th><th>Backing bean</th><th>Server protocol</th></tr>");
+        for (Object registered : PluginRegistry.get().getExtensions("discoveryModule")) {
+            IDiscoveryConsole module = (IDiscoveryConsole) registered;
+            out.println("<tr><td>" + html(module.getDisplayName()) + "</td><td>" + html(module.getModuleName())
+                    + "</td><td>" + html(join(module.getScreenNames())) + "</td><td>" + html(join(module.getScreenIds()))
+                    + "</td><td>" + html(module.getBackingBeanName()) + "</td><td>"
+                    + html(module.getServerModuleName()) + "</td></tr>");
         }
         out.println("</table></body></html>");
     }

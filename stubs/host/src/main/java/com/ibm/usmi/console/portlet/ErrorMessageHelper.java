@@ -1,7 +1,8 @@
 /*
  * Stand-in for the console host: shows and clears messages in the console message area. Plain
- * messages go to the JSF messages of the request; action messages wait in the portlet session
- * until the console form shows them.
+ * messages go to the JSF messages of the request (outside a JSF request, e.g. a task run from a
+ * plain page, they wait in the portlet session as action messages); action messages wait in the
+ * portlet session until the console form shows them.
  */
 package com.ibm.usmi.console.portlet;
 
@@ -25,6 +26,9 @@ public final class ErrorMessageHelper {
     public static void displayMessage(FacesContext context, String text) {
         if (context != null) {
             context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, text, null));
+        } else if (ConsolePortletFilter.getCurrentRequest() != null) {
+            displayMessage(ConsolePortletFilter.getCurrentRequest().getPortletSession(true),
+                    ActionMessage.createActionMessage(text));
         }
     }
 

@@ -86,6 +86,7 @@ public final class HostMain {
         Map<String, String> config = new HashMap<String, String>();
         config.put(Constants.FRAMEWORK_STORAGE, new File(data, "osgi").getPath());
         config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+        Install.layOut(data);
         Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
         framework.start();
         BundleContext context = framework.getBundleContext();
@@ -114,6 +115,10 @@ public final class HostMain {
         web.addServletMapping("", "hostPages");
         web.addServletMapping(HostPagesServlet.LAUNCH, "hostPages");
         web.addServletMapping(HostPagesServlet.IMAGES + "/*", "hostPages");
+        // The plug-in's images at its web root in the console (the welcome tiles name them there).
+        web.addServletMapping("/com.ibm.aem.console.base" + HostPagesServlet.IMAGES + "/*", "hostPages");
+        web.addServletMapping(HostPagesServlet.WELCOME, "hostPages");
+        web.addServletMapping(HostPagesServlet.DISCOVERY, "hostPages");
         web.setParentClassLoader(HostMain.class.getClassLoader());
         StandardJarScanner scanner = new StandardJarScanner();
         scanner.setScanAllDirectories(true);
