@@ -12,8 +12,8 @@ import java.util.Set;
  * A callback for new polling data. Register it with
  * {@link AemDBServiceI#addPollingDataNotifier}, then name the moids it wants with
  * {@link #addMoid}. The energy DB service calls {@link #onNotify} (on any thread) with the new
- * polls of those moids, with values in the notifier's units (watts and Celsius when none were
- * given).
+ * polls of those moids, with values in the notifier's units (the units the global settings put in
+ * effect when none were given).
  */
 public abstract class PollingDataNotifier {
 
@@ -21,16 +21,26 @@ public abstract class PollingDataNotifier {
     private final GlobalSettingsAccess.ThermalUnitType _thermalUnits;
     private final Set<Long> _moids = new LinkedHashSet<Long>();
 
-    /** A notifier that takes values in watts and Celsius. */
+    /** A notifier that takes values in the units the global settings put in effect. */
     protected PollingDataNotifier() {
         this(null, null);
     }
 
-    /** A notifier that takes values in the given units (null = watts, Celsius). */
+    /**
+     * A notifier that takes values in the given units (null = the units in effect; watts, Celsius
+     * without settings).
+     */
     protected PollingDataNotifier(GlobalSettingsAccess.PowerUnitType powerUnits,
             GlobalSettingsAccess.ThermalUnitType thermalUnits) {
-        _powerUnits = powerUnits != null ? powerUnits : GlobalSettingsAccess.PowerUnitType.WATTS;
-        _thermalUnits = thermalUnits != null ? thermalUnits : GlobalSettingsAccess.ThermalUnitType.CELSIUS;
+        GlobalSettingsAccess settings = GlobalSettingsAccess.getInstance();
+        if (powerUnits == null) {
+            powerUnits = settings != null ? settings.getPowerUnits() : GlobalSettingsAccess.PowerUnitType.WATTS;
+        }
+        if (thermalUnits == null) {
+            thermalUnits = settings != null ? settings.getThermalUnits() : GlobalSettingsAccess.ThermalUnitType.CELSIUS;
+        }
+        _powerUnits = powerUnits;
+        _thermalUnits = thermalUnits;
     }
 
     /** Asks for the new polls of a moid. */

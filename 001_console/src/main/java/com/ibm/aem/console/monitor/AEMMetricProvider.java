@@ -33,6 +33,7 @@ import com.ibm.aem.common.resource.SwitchDevice;
 import com.ibm.aem.common.resource.SystemZ;
 import com.ibm.aem.common.resource.ZHybrid;
 import com.ibm.aem.common.util.DataConverter;
+import com.ibm.aem.console.navigator.LastPolledDataRetriever;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.console.util.AemTranslatedProperty;
 import com.ibm.aem.console.util.Log;
@@ -158,6 +159,11 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
      * Null until InitializeLiveDataThread has run.
      */
     protected PollingDataAddedNotifier _dataNotifier;
+    /**
+     * Hands a newly monitored moid its last polled data, so its metrics show a value before the
+     * next poll.
+     */
+    private LastPolledDataRetriever _lastPolledDataRetriever;
     private AemDBServiceI _AEMdB;
     private AemThresholds _thresholds;
     private AemThresholdWatcher _thresholdWatcher;
@@ -270,6 +276,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         this._commonMetricIds = new ArrayList<String>();
 
         this._AEMdB = AemConsoleActivator.getServices().getAemDBService();
+        this._lastPolledDataRetriever = new LastPolledDataRetriever(this._AEMdB, this);
 
         Locale locale = ThreadContextService.getLocale();
 
@@ -1284,6 +1291,9 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
                         // If addMoid throws, the exception is logged and the count below is still
                         // raised. A later stopMonitoring therefore still balances it.
                         this._dataNotifier.addMoid(moid);
+                        Vector<Long> moids = new Vector<Long>();
+                        moids.add(moid);
+                        this._lastPolledDataRetriever.addMoids(moids);
                     }
                     catch (AEMException aemE)
                     {

@@ -328,6 +328,10 @@ import java.util.logging.Level;
 
 			while (thresholds.hasNext()) {
 				ILiveDataThreshold threshold = thresholds.next();
+				// A threshold the user set is active again after a restart.
+				if (threshold.isSet()) {
+					((AEMLiveDataThreshold) threshold).setActivated(true);
+				}
 			}
 		}
 

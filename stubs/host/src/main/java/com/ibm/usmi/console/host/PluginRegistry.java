@@ -67,6 +67,11 @@ public final class PluginRegistry {
         return instance;
     }
 
+    /** Forgets the registry (the host stopped): the next use loads it anew. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
     private void load(ClassLoader loader) {
         Set<String> files = new LinkedHashSet<String>();
         try {

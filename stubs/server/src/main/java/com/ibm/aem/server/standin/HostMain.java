@@ -43,7 +43,10 @@ import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.HostHooks;
 import com.ibm.usmi.console.host.HostPagesServlet;
+import com.ibm.usmi.console.host.PluginRegistry;
 import com.ibm.usmi.console.portlet.ConsolePortletFilter;
+import com.ibm.usmi.console.widgets.livedata.task.LiveDataTask;
+import com.ibm.usmi.console.widgets.livedata.task.LiveDataThresholdsTask;
 import com.ibm.usmi.services.persistence.IPersistenceService;
 
 public final class HostMain {
@@ -150,6 +153,8 @@ public final class HostMain {
     /** Registers the host's event log tasks and links the host's pages to the energy DB. */
     private static void wireHostPages(final AemDBService db) {
         EventLogTask.register();
+        LiveDataTask.register();
+        LiveDataThresholdsTask.register();
         HostHooks.setEvents(new HostHooks.Events() {
             public List<String[]> getEvents(Locale locale) {
                 List<String[]> rows = new ArrayList<String[]>();
@@ -201,7 +206,7 @@ public final class HostMain {
         return framework.getBundleContext();
     }
 
-    /** Stops the plug-in's bundle, the web server, the poller and the framework. */
+    /** Stops the plug-in's bundle, the web server, the poller and the framework; forgets the registrations. */
     public void stop() throws Exception {
         activator.stop(framework.getBundleContext());
         db.stop();
@@ -209,5 +214,6 @@ public final class HostMain {
         tomcat.destroy();
         framework.stop();
         framework.waitForStop(10000);
+        PluginRegistry.reset();
     }
 }
