@@ -206,7 +206,7 @@ public final class HostMain {
         return framework.getBundleContext();
     }
 
-    /** Stops the plug-in's bundle, the web server, the poller and the framework; forgets the registrations. */
+    /** Stops the plug-in's bundle, the web server, the poller and the framework. */
     public void stop() throws Exception {
         activator.stop(framework.getBundleContext());
         db.stop();
@@ -214,6 +214,6 @@ public final class HostMain {
         tomcat.destroy();
         framework.stop();
         framework.waitForStop(10000);
-        PluginRegistry.reset();
+        PluginRegistry.reset(); // a start in the same JVM loads the registrations anew
     }
 }
