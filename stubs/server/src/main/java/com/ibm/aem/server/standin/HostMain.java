@@ -44,7 +44,10 @@ import com.ibm.usmi.console.host.ChartServlet;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.HostHooks;
 import com.ibm.usmi.console.host.HostPagesServlet;
+import com.ibm.usmi.console.host.PluginRegistry;
 import com.ibm.usmi.console.portlet.ConsolePortletFilter;
+import com.ibm.usmi.console.widgets.livedata.task.LiveDataTask;
+import com.ibm.usmi.console.widgets.livedata.task.LiveDataThresholdsTask;
 import com.ibm.usmi.services.persistence.IPersistenceService;
 
 public final class HostMain {
@@ -87,6 +90,7 @@ public final class HostMain {
         Map<String, String> config = new HashMap<String, String>();
         config.put(Constants.FRAMEWORK_STORAGE, new File(data, "osgi").getPath());
         config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+        Install.layOut(data);
         Framework framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
         framework.start();
         BundleContext context = framework.getBundleContext();
@@ -115,6 +119,10 @@ public final class HostMain {
         web.addServletMapping("", "hostPages");
         web.addServletMapping(HostPagesServlet.LAUNCH, "hostPages");
         web.addServletMapping(HostPagesServlet.IMAGES + "/*", "hostPages");
+        // The plug-in's images at its web root in the console (the welcome tiles name them there).
+        web.addServletMapping("/com.ibm.aem.console.base" + HostPagesServlet.IMAGES + "/*", "hostPages");
+        web.addServletMapping(HostPagesServlet.WELCOME, "hostPages");
+        web.addServletMapping(HostPagesServlet.DISCOVERY, "hostPages");
         web.setParentClassLoader(HostMain.class.getClassLoader());
         StandardJarScanner scanner = new StandardJarScanner();
         scanner.setScanAllDirectories(true);
@@ -153,6 +161,8 @@ public final class HostMain {
     /** Registers the host's event log tasks and links the host's pages to the energy DB. */
     private static void wireHostPages(final AemDBService db) {
         EventLogTask.register();
+        LiveDataTask.register();
+        LiveDataThresholdsTask.register();
         HostHooks.setEvents(new HostHooks.Events() {
             public List<String[]> getEvents(Locale locale) {
                 List<String[]> rows = new ArrayList<String[]>();
@@ -212,5 +222,6 @@ public final class HostMain {
         tomcat.destroy();
         framework.stop();
         framework.waitForStop(10000);
+        PluginRegistry.reset(); // a start in the same JVM loads the registrations anew
     }
 }
