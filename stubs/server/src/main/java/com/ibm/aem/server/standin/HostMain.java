@@ -40,6 +40,7 @@ import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
+import com.ibm.usmi.console.host.ChartServlet;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.HostHooks;
 import com.ibm.usmi.console.host.HostPagesServlet;
@@ -134,6 +135,8 @@ public final class HostMain {
         portalMap.setFilterName("portal");
         portalMap.addURLPattern("/*");
         web.addFilterMap(portalMap);
+        Tomcat.addServlet(web, "chart", new ChartServlet());
+        web.addServletMapping("/host/chart", "chart");
         tomcat.start();
 
         String url = "http://localhost:" + tomcat.getConnector().getLocalPort() + "/";
