@@ -74,11 +74,12 @@ public class AemPropertiesEditMethodBinding extends BaseMethodBinding {
 	@Override
 	public void restoreState(FacesContext context, Object state) {
 		// Reads the array in the order saveState wrote it: slot 0 is the superclass state, slot 1
-		// the database service.
+		// the database service, slot 2 the moid.
 		Object values[] = (Object[]) state;
 		int i = 0;
 		super.restoreState(context, values[i++]);
 		this._aemDB = (AemDBServiceI) UIComponentBase.restoreAttachedState(context, values[i++]);
+		this._moid = ((Long) UIComponentBase.restoreAttachedState(context, values[i++])).longValue();
 	}
 
 	@Override
@@ -88,6 +89,7 @@ public class AemPropertiesEditMethodBinding extends BaseMethodBinding {
 		ArrayList<Object> list = new ArrayList<Object>();
 		list.add(super.saveState(context));
 		list.add(UIComponentBase.saveAttachedState(context, this._aemDB));
+		list.add(UIComponentBase.saveAttachedState(context, Long.valueOf(this._moid)));
 		return list.toArray();
 	}
 }

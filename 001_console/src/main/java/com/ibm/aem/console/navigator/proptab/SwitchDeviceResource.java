@@ -1,0 +1,92 @@
+package com.ibm.aem.console.navigator.proptab;
+
+import com.ibm.aem.common.resource.PhysicalSensor;
+
+import javax.faces.component.UIComponent;
+
+/**
+ * Prop tab for a network switch.
+ */
+public class SwitchDeviceResource extends AemResource {
+
+    static final String copyright = "(C)Copyright Sample Corp.  2008, 2008";
+
+    static final String PREFIX = "SW";
+    static final String HIGHLIGHT_PREFIX = "hlSW";
+
+    @Override
+    public UIComponent getHighlights () {
+        AemPropertyComponent highlights =
+            new AemPropertyComponent(this, _numberFormatter, _aemDB, HIGHLIGHT_PREFIX, _locale);
+        highlights.setAddNullValues(false);
+
+        if (isDirectPowerMetered()) {
+            highlights.addAverageInputPowerProp();
+        } else if (isExtPowerMetered()) {
+            highlights.addExtAverageInputPowerProp();
+        }
+        if (_emr.hasMeteringSensorType(PhysicalSensor.SensorType.TYPE_TEMPERATURE)) {
+            highlights.addExtAmbientTempProp();
+        }
+        return highlights.getComponent();
+    }
+
+    @Override
+    public UIComponent getDetails (AemPropertiesBean aemPropBean) {
+        AemPropertyComponent details =
+                new AemPropertyComponent(this, _numberFormatter, _aemDB, PREFIX, _locale);
+        details.setPropBean(aemPropBean);
+
+        if (aemPropBean == null) {
+            details.addSupportLevelProp();
+            if (isDirectPowerMetered()) {
+                details.addTimeProp();
+                details.addAverageInputPowerProp();
+                details.addMinimumInputPowerProp();
+                details.addMaximumInputPowerProp();
+            }
+            if (isExtPowerMetered()) {
+                details.addExtAverageInputPowerProp();
+            }
+            // A switch has no temperature of its own: only a temperature sensor gives one.
+            if (_emr.hasMeteringSensorType(PhysicalSensor.SensorType.TYPE_TEMPERATURE)) {
+                details.addExtAmbientTempProp();
+            }
+            if (_emr.hasMeteringSensorType(PhysicalSensor.SensorType.TYPE_HUMIDITY)) {
+                details.addExtHumidityProp();
+            }
+            if (_emr.hasMeteringSensorType(PhysicalSensor.SensorType.TYPE_DEW_POINT)) {
+                details.addExtDewPointProp();
+            }
+            details.addMeteringDeviceProp();
+            details.addCoolingDeviceProp();
+        }
+
+        // A switch keeps no cost settings of its own; only its metering can be edited.
+        if (isDirectPowerMetered()) {
+            details.addMeteringEnabledProp();
+            details.addMeteringIntervalProp();
+        }
+        return details.getComponent();
+    }
+
+    @Override
+    public UIComponent getTasks () {
+        AemTaskComponent tasks = new AemTaskComponent(_aemDB, this, PREFIX, _locale);
+        tasks.addTrendDataLink();
+        tasks.addListPoweringPowerUnitsLink("SwitchDevice");
+        tasks.addListPoweringOutletsLink("SwitchDevice");
+        tasks.addListMeteringSensorsLink("SwitchDevice");
+        tasks.addListCoolingDevicesLink("SwitchDevice");
+        tasks.addPowerZoneLink();
+        tasks.addCoolingZoneLink();
+
+        return tasks.getComponent();
+    }
+
+    @Override
+    public boolean canEdit() {
+        // The same test that adds the metering rows.
+        return isDirectPowerMetered();
+    }
+}
