@@ -1403,10 +1403,13 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 	
 	/**
 	 * Turns a new bean value into display text in a fixed order: number formatting, then the units
-	 * template, then the currency name. A null value becomes an empty string. Reordering the steps
-	 * would put unformatted numbers into the templates.
+	 * template, then the currency name. A null or -1 (unset) value becomes an empty string, as in
+	 * the read-only rows. Reordering the steps would put unformatted numbers into the templates.
 	 */
 	protected String getUpdatedDisplayValue(String propID, Object newValue) {
+		if (newValue instanceof Number && ((Number) newValue).floatValue() == -1) {
+			newValue = null;
+		}
 		if (newValue != null) {
 			Integer prevValue = null;
 			// The formatter is shared with every other property, so the currency fraction digits

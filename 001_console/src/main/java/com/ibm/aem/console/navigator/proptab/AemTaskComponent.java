@@ -2,6 +2,8 @@ package com.ibm.aem.console.navigator.proptab;
 
 import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
+import com.ibm.aem.common.resource.EnergyManagedResource;
+import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
 import com.ibm.aem.common.resource.ServerCapabilities;
 import com.ibm.aem.console.util.AemConsoleConstants;
 
@@ -15,7 +17,8 @@ import javax.faces.el.MethodBinding;
 /**
  * Builds the one-column Tasks box of the properties tab: links that launch a task on the resource,
  * or open the resource navigator on the resources related to it ("RELATIONSHIP:source:relationship:
- * target", where the source is the resource's own type as the caller names it).
+ * target": the source is the resource's own type as the caller names it, the relationship a
+ * RelationshipType name where one applies, the target a ResourceType name).
  */
 public class AemTaskComponent extends AemTabComponent {
 	static final String copyright = "(C)Copyright Sample Corp.  2008, 2008";
@@ -24,8 +27,9 @@ public class AemTaskComponent extends AemTabComponent {
 	public static final String ID_LINK = "Link";
 
 	static final String CONTAINS = "Contains";
+	static final String POWERING = EnergyManagedResource.RelationshipType.POWERING.name();
 	static final String POWERED_BY = "PoweredBy";
-	static final String METERED_BY = "MeteredBy";
+	static final String METERING = EnergyManagedResource.RelationshipType.METERING.name();
 	static final String COOLED_BY = "CooledBy";
 	static final String ANY_TYPE = "ManagedElement";
 
@@ -113,40 +117,46 @@ public class AemTaskComponent extends AemTabComponent {
 
 	public void addListOutletGroupsLink() {
 		if (_aemRes.containsOutlets()) {
-			addRelatedLink("listOutletGroups", "LIST_OUTLET_GROUPS_LINK", "PowerUnit", CONTAINS, "PowerOutletGroup");
+			addRelatedLink("listOutletGroups", "LIST_OUTLET_GROUPS_LINK", "PowerUnit", CONTAINS,
+					ResourceType.IPDU_OUTLET_GROUP.name());
 		}
 	}
 
 	public void addListPowerDomainsLink() {
-		addRelatedLink("listPowerDomains", "LIST_POWER_DOMAINS_LINK", "SystemChassis", CONTAINS, "PowerDomain");
+		addRelatedLink("listPowerDomains", "LIST_POWER_DOMAINS_LINK", "SystemChassis", CONTAINS,
+				ResourceType.BLADE_CENTER_POWER_DOMAIN.name());
 	}
 
 	public void addListOutletsLink(String cimType) {
 		if (_aemRes.containsOutlets()) {
-			addRelatedLink("listOutlets", "LIST_OUTLETS_LINK", cimType, CONTAINS, "PowerOutlet");
+			addRelatedLink("listOutlets", "LIST_OUTLETS_LINK", cimType, CONTAINS, ResourceType.IPDU_OUTLET.name());
 		}
 	}
 
 	public void addListSensorsLink(String cimType) {
 		if (_aemRes.containsSensors()) {
-			addRelatedLink("listSensors", "LIST_SENSORS_LINK", cimType, CONTAINS, "Sensor");
+			addRelatedLink("listSensors", "LIST_SENSORS_LINK", cimType, CONTAINS, ResourceType.SENSOR.name());
 		}
 	}
 
 	public void addListPoweringPowerUnitsLink(String cimType) {
-		addRelatedLink("listPoweringUnits", "LIST_POWERING_POWER_UNITS_LINK", cimType, POWERED_BY, "PowerUnit");
+		addRelatedLink("listPoweringUnits", "LIST_POWERING_POWER_UNITS_LINK", cimType, POWERED_BY,
+				ResourceType.IPDU.name());
 	}
 
 	public void addListPoweringOutletsLink(String cimType) {
-		addRelatedLink("listPoweringOutlets", "LIST_POWERING_OUTLETS_LINK", cimType, POWERED_BY, "PowerOutlet");
+		addRelatedLink("listPoweringOutlets", "LIST_POWERING_OUTLETS_LINK", cimType, POWERING,
+				ResourceType.IPDU_OUTLET.name());
 	}
 
 	public void addListMeteringSensorsLink(String cimType) {
-		addRelatedLink("listMeteringSensors", "LIST_METERING_SENSORS_LINK", cimType, METERED_BY, "Sensor");
+		addRelatedLink("listMeteringSensors", "LIST_METERING_SENSORS_LINK", cimType, METERING,
+				ResourceType.SENSOR.name());
 	}
 
 	public void addListCoolingDevicesLink(String cimType) {
-		addRelatedLink("listCoolingDevices", "LIST_COOLING_DEVICES_LINK", cimType, COOLED_BY, "CoolingUnit");
+		addRelatedLink("listCoolingDevices", "LIST_COOLING_DEVICES_LINK", cimType, COOLED_BY,
+				ResourceType.COOLING_UNIT.name());
 	}
 
 	/** The resources that share a power source with this one. */

@@ -63,7 +63,7 @@ public class SwitchDeviceResource extends AemResource {
         }
 
         // A switch keeps no cost settings of its own; only its metering can be edited.
-        if (isDirectPowerMetered()) {
+        if (_emr.isStartStopMeteringCapable()) {
             details.addMeteringEnabledProp();
             details.addMeteringIntervalProp();
         }
@@ -87,6 +87,6 @@ public class SwitchDeviceResource extends AemResource {
     @Override
     public boolean canEdit() {
         // The same test that adds the metering rows.
-        return isDirectPowerMetered();
+        return _emr.isStartStopMeteringCapable();
     }
 }

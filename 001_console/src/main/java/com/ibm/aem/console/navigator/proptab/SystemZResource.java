@@ -86,7 +86,7 @@ public class SystemZResource extends AemResource {
 		}
 
 		// A System z keeps no cost settings of its own; only its metering can be edited.
-		if (isDirectPowerMetered() || isSupportLevelUnknown()) {
+		if (_emr.isStartStopMeteringCapable()) {
 			details.addMeteringEnabledProp();
 			details.addMeteringIntervalProp();
 		}
@@ -110,6 +110,6 @@ public class SystemZResource extends AemResource {
 
 	public boolean canEdit() {
 		// The same test that adds the metering rows.
-		return isDirectPowerMetered() || isSupportLevelUnknown();
+		return _emr.isStartStopMeteringCapable();
 	}
 }

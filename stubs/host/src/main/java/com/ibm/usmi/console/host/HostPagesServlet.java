@@ -1,7 +1,8 @@
 /*
  * Stand-in for the console host: its plain pages. "/" is the index: the registered tasks, each
- * with a launch form (a target chooser over the elements its target spec matches), and the
- * inventory's resources and groups, each with a link to its properties. "/host/launch" launches a
+ * with a launch form (a target chooser over the elements its target spec matches), the navigator's
+ * perspectives with the resources each selects, the inventory's resources and groups, each with a
+ * link to its properties, and each group's description and members. "/host/launch" launches a
  * task as the console's menus do (parameters task, target (repeatable), data.<name>) and goes
  * where the launch says; a dialog task goes to the dialog page, which launches it inside its form.
  * "/images/*" gives a blank image for every image the pages name.
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -22,6 +24,8 @@ import javax.servlet.http.HttpServletResponse;
 import com.ibm.sysmgmt.resource.collection.Property;
 import com.ibm.sysmgmt.resource.collection.ResourceCollectionException;
 import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
+import com.ibm.usmi.console.navigator.model.ext.IUsmiPerspective;
+import com.ibm.usmi.console.navigator.model.ext.UsmiAbstractPerspectiveCategory;
 import com.ibm.usmi.console.utils.DefaultDialogTask;
 import com.ibm.usmi.console.utils.DefaultISCPageTask;
 import com.ibm.usmi.console.utils.DefaultPropertyTabTask;
@@ -146,6 +150,7 @@ public class HostPagesServlet extends HttpServlet {
             out.println("<input type=\"submit\" value=\"Launch\"/></form></td></tr>");
         }
         out.println("</table>");
+        perspectives(out, locale, base);
         out.println("<h2>Resources and groups</h2><table id=\"resources\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
         out.println("<tr><th>Moid</th><th>Name</th><th>Type</th></tr>");
         List<IManageableElement> elements = ManageableElements.get().getElements();
@@ -157,7 +162,52 @@ public class HostPagesServlet extends HttpServlet {
                     + html(name(element, locale)) + "</a></td><td>" + html(type == null ? "" : type.getValue())
                     + "</td></tr>");
         }
-        out.println("</table></body></html>");
+        out.println("</table>");
+        groups(out, locale, base);
+        out.println("</body></html>");
+    }
+
+    /** The groups with their descriptions and members. */
+    private static void groups(PrintWriter out, Locale locale, String base) {
+        out.println("<h2>Groups</h2><table id=\"groups\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
+        out.println("<tr><th>Group</th><th>Description</th><th>Members</th></tr>");
+        for (IManageableElement group : ManageableElements.get().getGroups()) {
+            Property description = group.getProperty(ManageableElements.DESCRIPTION, locale);
+            out.print("<tr><td>" + html(name(group, locale)) + "</td><td>"
+                    + html(description == null ? "" : description.getValue()) + "</td><td>");
+            for (IManageableElement member : ManageableElements.get().getMembers(group.getObjectID())) {
+                out.print("<a href=\"" + base + FacesGuiService.NAVIGATOR_PAGE + "?root=" + member.getObjectID()
+                        + "&amp;hint=PROPERTIES\">" + html(name(member, locale)) + "</a> ");
+            }
+            out.println("</td></tr>");
+        }
+        out.println("</table>");
+    }
+
+    /** The navigator's perspectives by category, each with the resources its criteria select. */
+    private static void perspectives(PrintWriter out, Locale locale, String base) {
+        out.println("<h2>Perspectives</h2><table id=\"perspectives\" border=\"1\" cellspacing=\"0\" cellpadding=\"3\">");
+        out.println("<tr><th>Category</th><th>Perspective</th><th>Resources</th></tr>");
+        for (Object category : PluginRegistry.get().getExtensions("perspectiveCategory")) {
+            UsmiAbstractPerspectiveCategory c = (UsmiAbstractPerspectiveCategory) category;
+            for (Map<String, String> declaration : PluginRegistry.get().getDeclarations("perspective")) {
+                Object perspective = PluginRegistry.get().getExtension("perspective", PluginRegistry.CLASS,
+                        declaration.get(PluginRegistry.CLASS));
+                if (perspective == null || !c.getId().equals(declaration.get("category"))) {
+                    continue;
+                }
+                IUsmiPerspective p = (IUsmiPerspective) perspective;
+                out.print("<tr><td>" + html(c.getLabel(locale)) + "</td><td>" + html(p.getLabel(locale)) + "</td><td>");
+                for (IManageableElement element : ManageableElements.get().getElements()) {
+                    if (p.getCriteria() == null || p.getCriteria().matches(element)) {
+                        out.print("<a href=\"" + base + FacesGuiService.NAVIGATOR_PAGE + "?root=" + element.getObjectID()
+                                + "&amp;hint=PROPERTIES\">" + html(name(element, locale)) + "</a> ");
+                    }
+                }
+                out.println("</td></tr>");
+            }
+        }
+        out.println("</table>");
     }
 
     /** The kind of task, as the console's menus tell them apart. */

@@ -349,8 +349,8 @@ public final class Inventory {
 
     /**
      * The resources of a type related to a resource: those it holds (at any depth), those holding
-     * it, those metering it or metered by it, those powering it or powered by it, and the cooling
-     * units cooling it or the resources it cools.
+     * it, those metering it or metered by it, those powering it (and those holding them) or powered
+     * by it, and the cooling units cooling it or the resources it cools.
      */
     List<Long> relatedByType(long moid, ResourceType type) {
         Set<Long> related = new java.util.LinkedHashSet<Long>();
@@ -364,7 +364,12 @@ public final class Inventory {
             related.add(up.parent);
         }
         related.addAll(relatedByRelationship(moid, RelationshipType.METERING));
-        related.addAll(relatedByRelationship(moid, RelationshipType.POWERING));
+        for (long powering : relatedByRelationship(moid, RelationshipType.POWERING)) {
+            related.add(powering);
+            for (Item up = resource(powering); up != null && up.parent != 0; up = resource(up.parent)) {
+                related.add(up.parent);
+            }
+        }
         related.addAll(cooledBy(moid));
         Item item = resource(moid);
         if (item != null) {

@@ -1,0 +1,38 @@
+package com.ibm.aem.console.navigator.proptab;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import com.gargoylesoftware.htmlunit.WebClient;
+import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
+import com.ibm.aem.server.standin.HostMain;
+import com.ibm.aem.server.standin.TestHost;
+
+/** The tab's power and temperature rows follow the unit settings (which take effect at the next start). */
+public class AemPropertiesUnitsTest {
+
+    @Test
+    public void powerAndTemperatureRowsFollowTheUnitSettings() throws Exception {
+        File data = TestHost.newDataFolder();
+        HostMain host = TestHost.start(data);
+        WebClient client = TestHost.newClient();
+        try {
+            String text = TestHost.launch(client, host, "com.ibm.aem.console.aemProperties", 1020).asNormalizedText();
+            assertTrue(text, text.matches("(?s).*Average input power\t[0-9.,]+ W\n.*Ambient temperature\t[0-9.,]+ °C\n.*")
+                    && text.contains("Input power cap\t400 W"));
+            GlobalSettingsAccess.getInstance().setPowerUnits(GlobalSettingsAccess.PowerUnitType.BTUHOUR);
+            GlobalSettingsAccess.getInstance().setThermalUnits(GlobalSettingsAccess.ThermalUnitType.FAHRENHEIT);
+            host.stop();
+            host = TestHost.start(data);
+            text = TestHost.launch(client, host, "com.ibm.aem.console.aemProperties", 1020).asNormalizedText();
+            assertTrue(text, text.matches("(?s).*Average input power\t[0-9.,]+ BTU/h\n.*Ambient temperature\t[0-9.,]+ °F\n.*")
+                    && text.contains("Input power cap\t") && !text.contains(" W\n") && !text.contains("°C"));
+        } finally {
+            client.close();
+            host.stop();
+        }
+    }
+}
