@@ -62,7 +62,7 @@ public class GlobalSettingsAccess {
         }
     }
 
-    public static final String DEFAULT_CURRENCY_TYPE = "";
+    public static final String DEFAULT_CURRENCY_TYPE = "USD";
     public static final Boolean DEFAULT_POLLING_ACTIVE = Boolean.TRUE;
     public static final Boolean DEFAULT_PROMPT_USER = Boolean.TRUE;
     public static final PowerUnitType DEFAULT_POWER_UNITS = PowerUnitType.WATTS;
