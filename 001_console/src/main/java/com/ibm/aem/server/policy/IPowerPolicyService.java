@@ -32,6 +32,17 @@ public interface IPowerPolicyService {
     String getPolicyDescription(String policyID);
 
     /**
+     * Creates a policy of the type (a PowerCappingPolicy for "groupCap" and "sysCap", a
+     * SystemPowerModePolicy for "sysSav"); the policy's id is ignored.
+     *
+     * @return the new policy's id
+     */
+    String createPolicy(String type, PowerPolicy policy, String description);
+
+    /** Changes the name and settings of the policy of the policy's id, and its description. */
+    void modifyPolicy(PowerPolicy policy, String description);
+
+    /**
      * Applies a policy to targets (groups for group capping, systems otherwise).
      *
      * @return the targets that can't take the policy, left out

@@ -15,4 +15,8 @@ public class PanelBoxTag extends BaseComponentTag {
     public void setLayout(String layout) {
         put("layout", layout);
     }
+
+    public void setStyleClass(String styleClass) {
+        put("styleClass", styleClass);
+    }
 }

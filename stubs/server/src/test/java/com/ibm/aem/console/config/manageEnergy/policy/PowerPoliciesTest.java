@@ -151,10 +151,10 @@ public class PowerPoliciesTest {
             assertEquals("Power Policies", page.getElementById("form1:textTitle").asNormalizedText());
             HtmlCheckBoxInput chosen = (HtmlCheckBoxInput) page.getByXPath("//input[@value='9001']").get(0);
             assertTrue(chosen.isChecked());
-            assertEquals(Arrays.asList("Cap 450", "System power capping", "caps servers", "Watts", "450", "", "Properties Apply"),
-                    texts(row(page, "form1:policiesListTable", "Cap 450")));
+            assertEquals(Arrays.asList("Cap 450", "System power capping", "caps servers", "Watts", "450", "",
+                    "Properties Apply Edit Create Like"), texts(row(page, "form1:policiesListTable", "Cap 450")));
             assertEquals(Arrays.asList("Saver", "System power saving", "saves power", "", "", "Dynamic power saving",
-                    "Properties Apply"), texts(row(page, "form1:policiesListTable", "Saver")));
+                    "Properties Apply Edit Create Like"), texts(row(page, "form1:policiesListTable", "Saver")));
 
             // created and deleted in the service while the page is open: the open page's table follows
             cap(PowerPolicyService.TYPE_GROUP_CAPPING, "Late", 900, "came later");
