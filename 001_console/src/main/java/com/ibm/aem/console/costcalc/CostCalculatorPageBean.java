@@ -1,8 +1,6 @@
 package com.ibm.aem.console.costcalc;
 
 import com.ibm.aem.common.AEMException;
-import com.ibm.aem.common.AemStringFetcher;
-import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.polling.ACPowerData;
 import com.ibm.aem.common.polling.AbstractData;
@@ -12,23 +10,13 @@ import com.ibm.aem.common.resource.CostCalculatorI;
 import com.ibm.aem.common.resource.EnergyManagedResource;
 import com.ibm.aem.common.resource.LabelPowerInI;
 import com.ibm.aem.common.util.DataConverter;
-import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.console.util.ConsoleUtils;
 import com.ibm.aem.console.util.Log;
+import com.ibm.aem.console.util.TargetPageBean;
 import com.ibm.aem.console.util.TimeUtils;
-import com.ibm.usmi.console.faces.utils.UIFacesUtils;
-import com.ibm.usmi.console.utils.DefaultISCPageTask;
 import com.ibm.usmi.console.widgets.utils.UsmcUIUtils;
-import com.ibm.usmi.services.manageableelement.IManageableElement;
-import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
 import java.util.List;
-import java.util.ArrayList;
-import java.util.Locale;
 import java.util.logging.Level;
-
-import javax.faces.context.FacesContext;
-import javax.faces.model.SelectItem;
 
 /**
  * Request-scoped bean of the cost calculator page (CostCalculator.jsp): the energy the target of
@@ -36,33 +24,17 @@ import javax.faces.model.SelectItem;
  * it cost at its price per kWh times its cooling multiplier (the global values where the target
  * sets none). The meter's descriptor is kept in the portlet session under ENERGY_METER_DATA_ID.
  */
-public class CostCalculatorPageBean {
+public class CostCalculatorPageBean extends TargetPageBean {
 
 	static final String copyright = "(C)Copyright Example Corp.  2008, 2008";
 
 	public static final String ENERGY_METER_DATA_ID = "ENERGY_METER_DATA_ID";
 
-	protected AemDBServiceI _aemDB;
-	protected Locale _locale;
-	protected long _moid;
-	protected String _title;
-	/** The period in hours. */
-	protected int _timeInterval = 24;
 	protected boolean _loaded = false;
 	protected float _meteredEnergy;
 	protected float _priceKWh;
 	protected float _coolingMultiplier;
 	protected String _currency;
-
-	public CostCalculatorPageBean() {
-		_aemDB = AemConsoleActivator.getServices().getAemDBService();
-		_locale = UIFacesUtils.getLocale(FacesContext.getCurrentInstance());
-		IUserInterfaceActivationContext uiContext = (IUserInterfaceActivationContext) UIFacesUtils
-				.getSessionAttribute(DefaultISCPageTask.ACTIVATION_CONTEXT_KEY);
-		IManageableElement target = (IManageableElement) uiContext.getTargets().get(0);
-		_moid = target.getObjectID();
-		_title = ConsoleUtils.getManageableElementName(_moid);
-	}
 
 	/**
 	 * Computes the energy and its cost, once a request, when the page first shows them (so after
@@ -136,36 +108,6 @@ public class CostCalculatorPageBean {
 			watts = DataConverter.convertBTUHoursToWatts(watts);
 		}
 		return watts;
-	}
-
-	public Locale getLocale() {
-		return _locale;
-	}
-
-	/**
-	 * @return the target's name
-	 */
-	public String getTitle() {
-		load();
-		return _title;
-	}
-
-	/**
-	 * @return the windows to choose from: the last 24 hours, the last 30 days
-	 */
-	public List<SelectItem> getTimeIntervals() {
-		List<SelectItem> items = new ArrayList<SelectItem>();
-		items.add(new SelectItem(Integer.valueOf(24), AemStringFetcher.getString("WITHIN_24_HOURS", _locale)));
-		items.add(new SelectItem(Integer.valueOf(720), AemStringFetcher.getString("WITHIN_30_DAYS", _locale)));
-		return items;
-	}
-
-	public int getTimeInterval() {
-		return _timeInterval;
-	}
-
-	public void setTimeInterval(int timeInterval) {
-		_timeInterval = timeInterval;
 	}
 
 	/**

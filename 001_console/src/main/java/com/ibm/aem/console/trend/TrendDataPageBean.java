@@ -1,25 +1,13 @@
 package com.ibm.aem.console.trend;
 
 import com.ibm.aem.common.AEMException;
-import com.ibm.aem.common.AemStringFetcher;
-import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.console.chart.table.AemChartDataNavModelExtension;
-import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.console.util.ConsoleUtils;
 import com.ibm.aem.console.util.Log;
-import com.ibm.usmi.console.faces.utils.UIFacesUtils;
-import com.ibm.usmi.console.utils.DefaultISCPageTask;
+import com.ibm.aem.console.util.TargetPageBean;
 import com.ibm.usmi.console.widgets.utils.UsmcUIUtils;
-import com.ibm.usmi.services.manageableelement.IManageableElement;
-import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 import java.util.logging.Level;
 
-import javax.faces.context.FacesContext;
-import javax.faces.model.SelectItem;
 import javax.portlet.PortletSession;
 
 /**
@@ -28,37 +16,22 @@ import javax.portlet.PortletSession;
  * descriptors are kept in the portlet session under the data ids the chart images and the tables
  * read them from.
  */
-public class TrendDataPageBean {
+public class TrendDataPageBean extends TargetPageBean {
 
 	static final String copyright = "(C)Copyright Example Corp.  2008, 2008";
 
 	/** Numbers the loads, so that the tables of a new load get new collections. */
 	private static int _loads = 0;
 
-	protected AemDBServiceI _aemDB;
-	protected Locale _locale;
-	protected long _moid;
-	protected String _title;
-	/** The window in hours. */
-	protected int _timeInterval = 24;
 	protected boolean _showCriticalEvents = true;
 	protected boolean _showWarningEvents = true;
 	protected boolean _showInfoEvents = true;
 	protected String _tableParms = null;
 
 	/**
-	 * Takes the target from the activation context; the window and the event flags are those last
-	 * shown for that target.
+	 * The window and the event flags are those last shown for that target.
 	 */
 	public TrendDataPageBean() {
-		_aemDB = AemConsoleActivator.getServices().getAemDBService();
-		_locale = UIFacesUtils.getLocale(FacesContext.getCurrentInstance());
-		IUserInterfaceActivationContext uiContext = (IUserInterfaceActivationContext) UIFacesUtils
-				.getSessionAttribute(DefaultISCPageTask.ACTIVATION_CONTEXT_KEY);
-		IManageableElement target = (IManageableElement) uiContext.getTargets().get(0);
-		_moid = target.getObjectID();
-		_title = ConsoleUtils.getManageableElementName(_moid);
-
 		Object shown = UsmcUIUtils.getPortletSession().getAttribute(AemChartDataNavModelExtension.POWER_DATA_ID);
 		if (shown instanceof PowerChartDescriptor && ((PowerChartDescriptor) shown).getMoid() == _moid) {
 			PowerChartDescriptor power = (PowerChartDescriptor) shown;
@@ -110,42 +83,12 @@ public class TrendDataPageBean {
 		}
 	}
 
-	public Locale getLocale() {
-		return _locale;
-	}
-
-	/**
-	 * @return the target's name
-	 */
-	public String getTitle() {
-		load();
-		return _title;
-	}
-
 	/**
 	 * @return the home parameters of the data tables, new for each load
 	 */
 	public String getTableParms() {
 		load();
 		return _tableParms;
-	}
-
-	/**
-	 * @return the windows to choose from: the last 24 hours, the last 30 days
-	 */
-	public List<SelectItem> getTimeIntervals() {
-		List<SelectItem> items = new ArrayList<SelectItem>();
-		items.add(new SelectItem(Integer.valueOf(24), AemStringFetcher.getString("WITHIN_24_HOURS", _locale)));
-		items.add(new SelectItem(Integer.valueOf(720), AemStringFetcher.getString("WITHIN_30_DAYS", _locale)));
-		return items;
-	}
-
-	public int getTimeInterval() {
-		return _timeInterval;
-	}
-
-	public void setTimeInterval(int timeInterval) {
-		_timeInterval = timeInterval;
 	}
 
 	public boolean getShowCriticalEvents() {
