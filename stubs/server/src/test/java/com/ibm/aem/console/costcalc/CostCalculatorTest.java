@@ -5,21 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.gargoylesoftware.htmlunit.UnexpectedPage;
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
@@ -27,7 +24,6 @@ import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.polling.AbstractDataCollection;
 import com.ibm.aem.common.util.DataConverter;
 import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 /** The second test changes the units for good, so it runs last. */
@@ -36,27 +32,13 @@ public class CostCalculatorTest {
 
     static final String TASK = "com.ibm.aem.console.costCalculator";
 
-    private static File data;
-    private static HostMain host;
-    private static WebClient client;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        data = TestHost.newDataFolder();
-        host = TestHost.start(data);
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     @Test
     public void theCalculatorShowsTheEnergyOfTheLastDayAndItsCostWithCooling() throws Exception {
         double before = kWh(1020);
-        HtmlPage page = TestHost.launch(client, host, TASK, 1020);
+        HtmlPage page = PROGRAM.launch(TASK, 1020);
         double after = kWh(1020);
         assertEquals("Rack Server 1", page.getHtmlElementById("costForm:title").asNormalizedText());
         assertOneOf(page, "costForm:energy", before, after);
@@ -72,17 +54,16 @@ public class CostCalculatorTest {
         GlobalSettingsAccess settings = AemConsoleActivator.getServices().getAemDBService().getGlobalSettings();
         settings.setPowerUnits(GlobalSettingsAccess.PowerUnitType.BTUHOUR);
         settings.setThermalUnits(GlobalSettingsAccess.ThermalUnitType.FAHRENHEIT);
-        host.stop();
-        host = TestHost.start(data);
+        PROGRAM.restart();
 
         double before = kWh(1020);
-        HtmlPage page = TestHost.launch(client, host, TASK, 1020);
+        HtmlPage page = PROGRAM.launch(TASK, 1020);
         double after = kWh(1020);
         assertOneOf(page, "costForm:energy", before, after);
         assertTrue(before > 5 && before < 16.2);
 
         // the trend charts in BTU/h and degrees Fahrenheit
-        page = TestHost.launch(client, host, "com.ibm.aem.console.trendData", 1020);
+        page = PROGRAM.launch("com.ibm.aem.console.trendData", 1020);
         assertImage(page, "trendForm:powerChart", 800, 400);
         assertImage(page, "trendForm:tempChart", 800, 300);
     }
@@ -102,7 +83,7 @@ public class CostCalculatorTest {
     /** The image decodes as PNG in that size. */
     static void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
         HtmlImage img = page.getHtmlElementById(id);
-        UnexpectedPage png = client.getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
+        UnexpectedPage png = PROGRAM.client().getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
         BufferedImage image = ImageIO.read(png.getInputStream());
         assertEquals(width, image.getWidth());
         assertEquals(height, image.getHeight());

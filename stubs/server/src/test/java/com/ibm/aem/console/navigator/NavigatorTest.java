@@ -3,38 +3,23 @@ package com.ibm.aem.console.navigator;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlTable;
 import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 /** The navigator's perspectives, resource groups and the energy properties page, as the host shows them. */
 public class NavigatorTest {
 
-    private static HostMain host;
-    private static WebClient client;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        host = TestHost.start();
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     /** The cells of the index table's row whose first cells are the given texts. */
     private static String row(String tableId, String... firstCells) throws Exception {
-        HtmlTable table = TestHost.page(client, host, "").getHtmlElementById(tableId);
+        HtmlTable table = PROGRAM.page("").getHtmlElementById(tableId);
         for (HtmlTableRow row : table.getRows()) {
             boolean match = true;
             for (int i = 0; i < firstCells.length; i++) {
@@ -71,9 +56,9 @@ public class NavigatorTest {
 
     @Test
     public void thePropertiesPageShowsTheTabOfTheResourceItWasLaunchedOn() throws Exception {
-        String blade = TestHost.launch(client, host, "com.ibm.aem.console.aemProps", 1015).asNormalizedText();
+        String blade = PROGRAM.launch("com.ibm.aem.console.aemProps", 1015).asNormalizedText();
         assertTrue(blade, blade.contains("Blade Server 1") && blade.contains("Nameplate power\t350 W"));
-        HtmlPage group = TestHost.launch(client, host, "com.ibm.aem.console.aemProps", 1051);
+        HtmlPage group = PROGRAM.launch("com.ibm.aem.console.aemProps", 1051);
         String text = group.asNormalizedText();
         assertTrue(text, text.contains("PDU 1 Outlet Group 1") && text.contains("Voltage\t230 V"));
         assertFalse(text, text.contains("Blade Server 1"));

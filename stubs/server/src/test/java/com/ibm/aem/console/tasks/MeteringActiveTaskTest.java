@@ -3,33 +3,18 @@ package com.ibm.aem.console.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AemDBService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 public class MeteringActiveTaskTest {
 
-    private static HostMain host;
-    private static WebClient client;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        host = TestHost.start();
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     /** The end of the resource's newest poll, after a poll of every resource whose polling is on. */
     private static int pollAndGetNewest(long moid) throws Exception {
@@ -48,11 +33,11 @@ public class MeteringActiveTaskTest {
     public void aSuspendedResourceGetsNoPollingDataUntilItIsResumed() throws Exception {
         int polled = pollAndGetNewest(1020);
         assertEquals("Complete (-1) Severity Message\n1 Data collection suspended for Rack Server 1.",
-                run(TestHost.launch(client, host, "com.ibm.aem.console.meteringActiveOff", 1020)));
+                run(PROGRAM.launch("com.ibm.aem.console.meteringActiveOff", 1020)));
         assertEquals(polled, pollAndGetNewest(1020));
 
         assertEquals("Complete (-1) Severity Message\n1 Data collection resumed for Rack Server 1.",
-                run(TestHost.launch(client, host, "com.ibm.aem.console.meteringActiveOn", 1020)));
+                run(PROGRAM.launch("com.ibm.aem.console.meteringActiveOn", 1020)));
         assertTrue(pollAndGetNewest(1020) > polled);
     }
 
@@ -60,7 +45,7 @@ public class MeteringActiveTaskTest {
     public void aResourceThatCannotBePolledFailsTheTaskAndTheOthersAreStillChanged() throws Exception {
         assertEquals("Failed (-2) Severity Message\n1 Data collection suspended for Rack Server 2.\n"
                 + "100 Data collection cannot be turned on or off for 1,024.",
-                run(TestHost.launch(client, host, "com.ibm.aem.console.meteringActiveOff", 1021, 1024)));
+                run(PROGRAM.launch("com.ibm.aem.console.meteringActiveOff", 1021, 1024)));
         int polled = pollAndGetNewest(1021);
         assertEquals(polled, pollAndGetNewest(1021));
     }

@@ -14,12 +14,11 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.UnexpectedPage;
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlImage;
@@ -32,28 +31,19 @@ import com.ibm.aem.common.polling.AbstractData;
 import com.ibm.aem.common.polling.AbstractDataCollection;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AemDBService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 public class TrendDataTest {
 
     static final String TASK = "com.ibm.aem.console.trendData";
 
-    private static HostMain host;
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
     private static AemDBService db;
-    private static WebClient client;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = TestHost.start();
         db = (AemDBService) AemConsoleActivator.getServices().getAemDBService();
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
     }
 
     @Test
@@ -63,7 +53,7 @@ public class TrendDataTest {
         AbstractDataCollection poll = polls.get(polls.size() - 12);
         db.addEventData(event("HIGH_WARNING_THRESHOLD_ALERT", poll.getTimeStop() - 60));
 
-        HtmlPage page = TestHost.launch(client, host, TASK, 1020);
+        HtmlPage page = PROGRAM.launch(TASK, 1020);
         assertEquals("Rack Server 1", page.getHtmlElementById("trendForm:title").asNormalizedText());
         assertImage(page, "trendForm:powerChart", 800, 400);
         assertImage(page, "trendForm:tempChart", 800, 300);
@@ -95,14 +85,15 @@ public class TrendDataTest {
         }
         db.addEventData(event("HIGH_CRITICAL_THRESHOLD_ALERT", eventTime));
         db.pollNow();
-        String chartMap = client.getPage(host.getUrl() + "host/chart?model=AEM&type=" + PowerChart.CHART_ID
-                + "&data=POWER_DATA_ID&width=800&height=400&map=m").getWebResponse().getContentAsString();
+        String chartMap = PROGRAM.client().getPage(PROGRAM.host().getUrl() + "host/chart?model=AEM&type="
+                + PowerChart.CHART_ID + "&data=POWER_DATA_ID&width=800&height=400&map=m").getWebResponse()
+                .getContentAsString();
         assertTrue(chartMap, chartMap.contains("title=\"Rack Server 1: the value for input power is above the high critical threshold.\""));
     }
 
     @Test
     public void aGroupShowsTheTotalsOfItsMembers() throws Exception {
-        HtmlPage page = TestHost.launch(client, host, TASK, 9001);
+        HtmlPage page = PROGRAM.launch(TASK, 9001);
         int now = (int) (System.currentTimeMillis() / 1000);
         List<AbstractDataCollection> polls = db.getPollingData(now - 3600, now, 9001, null);
         AbstractDataCollection poll = polls.get(polls.size() - 2);
@@ -116,7 +107,7 @@ public class TrendDataTest {
 
     @Test
     public void aResourceWithoutPollsShowsEmptyChartsAndTables() throws Exception {
-        HtmlPage page = TestHost.launch(client, host, TASK, 1024);
+        HtmlPage page = PROGRAM.launch(TASK, 1024);
         assertTrue(page.getHtmlElementById("trendForm:powerDataTable").asNormalizedText().endsWith("No items to show."));
         assertTrue(page.getHtmlElementById("trendForm:tempDataTable").asNormalizedText().endsWith("No items to show."));
         assertImage(page, "trendForm:powerChart", 800, 400);
@@ -135,7 +126,7 @@ public class TrendDataTest {
     /** The image decodes as PNG in the size the page asks. */
     static void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
         HtmlImage img = page.getHtmlElementById(id);
-        UnexpectedPage png = client.getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
+        UnexpectedPage png = PROGRAM.client().getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
         assertEquals("image/png", png.getWebResponse().getContentType());
         BufferedImage image = ImageIO.read(png.getInputStream());
         assertEquals(width, image.getWidth());

@@ -17,14 +17,12 @@ import javax.faces.component.html.HtmlInputText;
 import javax.faces.component.html.HtmlPanelGrid;
 import javax.faces.convert.DateTimeConverter;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
 import com.ibm.usmi.console.host.PluginRegistry;
@@ -33,8 +31,8 @@ import com.ibm.usmi.services.task.IUserInterfaceActivationContext;
 
 public class UtilJobsTest {
 
-    private static HostMain host;
-    private static WebClient client;
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     /** A dialog task of the test: its dialog (null for none) is built inside the page request. */
     private abstract static class TestDialogTask extends DefaultDialogTask {
@@ -65,8 +63,6 @@ public class UtilJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        host = TestHost.start();
-        client = TestHost.newClient();
         new TestDialogTask("test.displayMessage") {
             protected UIComponent getDialog(IUserInterfaceActivationContext context) {
                 ConsoleUtils.displayMessage("Outlet 3 was not rebooted.", "The PDU refused the command.");
@@ -102,16 +98,10 @@ public class UtilJobsTest {
         return input;
     }
 
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
-
     @Test
     public void aMessageWithDetailsShowsThemInADialogThroughItsDetailsButton() throws Exception {
-        TestHost.launch(client, host, "test.displayMessage");
-        HtmlPage page = TestHost.page(client, host, "faces/host/status.jsp");
+        PROGRAM.launch("test.displayMessage");
+        HtmlPage page = PROGRAM.page("faces/host/status.jsp");
         assertTrue(page.asNormalizedText().contains("Outlet 3 was not rebooted."));
         page = page.getElementByName("hostForm:usmcActionMessage0_0").click();
         assertEquals("Details\nThe PDU refused the command.\nOK\tCancel",
@@ -134,7 +124,7 @@ public class UtilJobsTest {
 
     @Test
     public void theTimeRangeMustBeAtLeastAMinuteAndAtMostAYear() throws Exception {
-        HtmlPage page = TestHost.launch(client, host, "test.timeRange");
+        HtmlPage page = PROGRAM.launch("test.timeRange");
         String tooShort = "The end time must be at least one minute after the start time.";
         assertEquals(tooShort, check(page, "2024-03-01 10:00:00", "2024-03-01 09:00:00"));
         assertEquals(tooShort, check(page, "2024-03-01 10:00:00", "2024-03-01 10:00:59"));
@@ -157,9 +147,10 @@ public class UtilJobsTest {
     @Test
     public void theHostServesThePlugInsImagesThroughItsResourceLoader() throws Exception {
         byte[] image = bytes(new ResourceLoader().getResourceAsStream("com/ibm/aem/console/highlight_obj.gif"));
-        assertArrayEquals(image, bytes(client.getPage(host.getUrl() + "images//com/ibm/aem/console/highlight_obj.gif")
+        assertArrayEquals(image, bytes(PROGRAM.client()
+                .getPage(PROGRAM.host().getUrl() + "images//com/ibm/aem/console/highlight_obj.gif")
                 .getWebResponse().getContentAsStream()));
-        assertFalse(bytes(client.getPage(host.getUrl() + "images/no_such.gif").getWebResponse().getContentAsStream())
-                .length == image.length);
+        assertFalse(bytes(PROGRAM.client().getPage(PROGRAM.host().getUrl() + "images/no_such.gif")
+                .getWebResponse().getContentAsStream()).length == image.length);
     }
 }

@@ -8,8 +8,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Properties;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.osgi.framework.ServiceRegistration;
 
@@ -18,30 +17,20 @@ import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.services.task.ITask;
 
 public class WelcomeTest {
 
-    private static HostMain host;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        host = TestHost.start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     @Test
     public void theWelcomePageShowsTheTilesAndTheLinkTasksGiveTheirUrls() throws Exception {
         WebClient client = TestHost.newClient();
         client.getOptions().setRedirectEnabled(false);
         try {
-            HtmlPage welcome = TestHost.page(client, host, "host/welcome");
+            HtmlPage welcome = TestHost.page(client, PROGRAM.host(), "host/welcome");
             assertEquals("Energy Manager\nState: Attention (1)\nNo license was found.\nBuy a license",
                     welcome.getHtmlElementById("readiness0").asNormalizedText());
             Page licence = welcome.getAnchorByText("Buy a license").click();
@@ -54,7 +43,7 @@ public class WelcomeTest {
             String icon = welcome.getHtmlElementById("tutorial0").getElementsByTagName("img").get(0).getAttribute("src");
             assertEquals("image/gif", client.getPage(icon).getWebResponse().getContentType());
 
-            Page os = client.getPage(host.getUrl() + "host/launch?task=com.ibm.aem.comsole.osURL");
+            Page os = client.getPage(PROGRAM.host().getUrl() + "host/launch?task=com.ibm.aem.comsole.osURL");
             assertEquals("http://help.example/index.jsp?topic=/os_supported.html",
                     os.getWebResponse().getResponseHeaderValue("Location"));
         } finally {
@@ -97,11 +86,11 @@ public class WelcomeTest {
                             return method.getName().equals("getAllEnergyMoids") ? new long[0] : method.invoke(db, args);
                         }
                     });
-            undiscovered = host.getBundleContext().registerService(AemDBServiceI.class.getName(), empty, null);
+            undiscovered = PROGRAM.host().getBundleContext().registerService(AemDBServiceI.class.getName(), empty, null);
             assertEquals("1 No resources have been discovered yet. No license was found. [-] "
                     + "[com.ibm.aem.console.licenseURL]", check());
             undiscovered.unregister();
-            host.getBundleContext().registerService(AemDBServiceI.class.getName(), db, null);
+            PROGRAM.host().getBundleContext().registerService(AemDBServiceI.class.getName(), db, null);
             assertEquals("1 No license was found. [com.ibm.aem.console.licenseURL]", check());
         } finally {
             System.setProperties(started);

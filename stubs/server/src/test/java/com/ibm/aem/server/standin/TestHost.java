@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
+import org.junit.rules.ExternalResource;
+
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
@@ -49,5 +51,61 @@ public final class TestHost {
             path.append("&target=").append(moid);
         }
         return page(client, host, path.toString());
+    }
+
+    /**
+     * The program started before a test class and stopped after it, with a browser of
+     * {@link #newClient()} made on first use and closed after the class: a {@code @ClassRule}.
+     */
+    public static final class Program extends ExternalResource {
+
+        private File data;
+        private HostMain host;
+        private WebClient client;
+
+        @Override
+        protected void before() throws Exception {
+            data = newDataFolder();
+            host = start(data);
+        }
+
+        @Override
+        protected void after() {
+            if (client != null) {
+                client.close();
+            }
+            try {
+                host.stop();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        public HostMain host() {
+            return host;
+        }
+
+        public WebClient client() {
+            if (client == null) {
+                client = newClient();
+            }
+            return client;
+        }
+
+        /** Stops the program and starts it again on the same data folder; the browser stays. */
+        public void restart() throws Exception {
+            host.stop();
+            host = start(data);
+        }
+
+        /** The page at the path, in this class's browser. */
+        public HtmlPage page(String path) throws IOException {
+            return TestHost.page(client(), host, path);
+        }
+
+        /** Launches the task on the targets in this class's browser. */
+        public HtmlPage launch(String taskId, long... moids) throws IOException {
+            return TestHost.launch(client(), host, taskId, moids);
+        }
     }
 }

@@ -10,8 +10,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.WebClient;
@@ -24,7 +24,6 @@ import com.ibm.aem.common.resource.CoolingUnit;
 import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AemDBService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.ManageableElements;
@@ -36,18 +35,14 @@ public class ConfigureCoolingDeviceTest {
     private static final long CRAC = 1070;
     private static final String CHOOSER = "coolConfigForm:coolConfigTargetChooser";
 
-    private static HostMain host;
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
+
     private static AemDBService db;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = TestHost.start();
         db = (AemDBService) AemConsoleActivator.getServices().getAemDBService();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        host.stop();
     }
 
     private static Set<Long> cooled() {
@@ -78,27 +73,27 @@ public class ConfigureCoolingDeviceTest {
         WebClient client = TestHost.newClient();
         Set<Long> before = cooled();
         assertTrue(before.containsAll(Arrays.asList(1001L, 1040L)) && !before.contains(1020L));
-        HtmlPage page = TestHost.launch(client, host, TASK, CRAC);
+        HtmlPage page = TestHost.launch(client, PROGRAM.host(), TASK, CRAC);
         assertEquals("Cooling Unit 1", page.getHtmlElementById("coolConfigForm:coolingUnitName").asNormalizedText());
         assertEquals(before, checked(page));
 
         box(page, 1020).setChecked(true);
         box(page, 1040).setChecked(false);
         HtmlPage index = page.getHtmlElementById("coolConfigForm:okButton").click();
-        assertEquals(host.getUrl(), index.getUrl().toString());
+        assertEquals(PROGRAM.host().getUrl(), index.getUrl().toString());
 
         Set<Long> expected = new HashSet<Long>(before);
         expected.add(1020L);
         expected.remove(1040L);
         assertEquals(expected, cooled());
-        String log = TestHost.launch(client, host, EventLogTask.EVENT_LOG_ID).asNormalizedText();
+        String log = TestHost.launch(client, PROGRAM.host(), EventLogTask.EVENT_LOG_ID).asNormalizedText();
         assertTrue(log, log.contains("Rack Server 1 is now cooled by Cooling Unit 1."));
         assertTrue(log.contains("Storage Array 1 is no longer cooled by Cooling Unit 1."));
         assertFalse(log.contains("Rack A is"));
 
         // Reopened and confirmed unchanged: nothing more is logged.
         int events = db.getEvents().size();
-        page = TestHost.launch(client, host, TASK, CRAC);
+        page = TestHost.launch(client, PROGRAM.host(), TASK, CRAC);
         assertEquals(expected, checked(page));
         page.getHtmlElementById("coolConfigForm:okButton").click();
         assertEquals(expected, cooled());
@@ -111,10 +106,10 @@ public class ConfigureCoolingDeviceTest {
         WebClient client = TestHost.newClient();
         Set<Long> before = cooled();
         int events = db.getEvents().size();
-        HtmlPage page = TestHost.launch(client, host, TASK, CRAC);
+        HtmlPage page = TestHost.launch(client, PROGRAM.host(), TASK, CRAC);
         box(page, 1041).setChecked(true);
         HtmlPage index = page.getHtmlElementById("coolConfigForm:cancelButton").click();
-        assertEquals(host.getUrl(), index.getUrl().toString());
+        assertEquals(PROGRAM.host().getUrl(), index.getUrl().toString());
         assertEquals(before, cooled());
         assertEquals(events, db.getEvents().size());
         client.close();
@@ -125,7 +120,7 @@ public class ConfigureCoolingDeviceTest {
         WebClient client = TestHost.newClient();
         client.getOptions().setJavaScriptEnabled(true);
         int resources = db.getAllEnergyMoids().length;
-        HtmlPage page = TestHost.launch(client, host, TASK, CRAC);
+        HtmlPage page = TestHost.launch(client, PROGRAM.host(), TASK, CRAC);
         page = page.getHtmlElementById("coolConfigForm:addResourceLink").click();
 
         // No name: the dialog stays, with a message, and nothing is stored.
@@ -149,7 +144,7 @@ public class ConfigureCoolingDeviceTest {
         box(page, moid);
         assertTrue(members("EXTERNALLY_METERED_GROUP").contains(moid));
         assertTrue(members("AEM_SUPPORTED_RESOURCES_GROUP").contains(moid));
-        String log = TestHost.launch(client, host, EventLogTask.EVENT_LOG_ID).asNormalizedText();
+        String log = TestHost.launch(client, PROGRAM.host(), EventLogTask.EVENT_LOG_ID).asNormalizedText();
         assertTrue(log, log.contains("Metered device Lab Meter 7 was added."));
         assertEquals(CRAC, db.getEvents().get(0).getMoid());
         client.close();

@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlInput;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
@@ -22,7 +20,6 @@ import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.resource.EnergyManagedResource;
 import com.ibm.aem.common.resource.PhysicalSensor;
 import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.console.host.ManageableElements;
 import com.ibm.usmi.services.manageableelement.IManageableElement;
@@ -32,23 +29,11 @@ public class AemPropertiesTabTest {
 
     private static final String FORM = "hostForm:";
 
-    private static HostMain host;
-    private static WebClient client;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        host = TestHost.start();
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     static HtmlPage tab(long moid) throws Exception {
-        return TestHost.launch(client, host, "com.ibm.aem.console.aemProperties", moid);
+        return PROGRAM.launch("com.ibm.aem.console.aemProperties", moid);
     }
 
     static AemDBServiceI db() {
@@ -63,7 +48,7 @@ public class AemPropertiesTabTest {
     static HtmlPage clickLink(HtmlPage page, String id) throws Exception {
         HtmlForm form = page.getHtmlElementById(FORM + id).getEnclosingForm();
         form.getInputByName(FORM + "_idcl").setValueAttribute(FORM + id);
-        return client.getPage(form.getWebRequest(null));
+        return PROGRAM.client().getPage(form.getWebRequest(null));
     }
 
     static HtmlPage click(HtmlPage page, String id) throws Exception {

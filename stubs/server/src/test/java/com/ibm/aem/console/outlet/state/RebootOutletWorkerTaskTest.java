@@ -3,38 +3,23 @@ package com.ibm.aem.console.outlet.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
 import com.ibm.aem.common.resource.PowerUnitOutlet;
 import com.ibm.aem.common.resource.PowerUnitOutlet.OutletState;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AEMServerService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 public class RebootOutletWorkerTaskTest {
 
     private static final String REBOOT = "com.ibm.aem.console.rebootOutletWorker";
 
-    private static HostMain host;
-    private static WebClient client;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        host = TestHost.start();
-        client = TestHost.newClient();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        client.close();
-        host.stop();
-    }
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
 
     private static OutletState state(long moid) {
         return ((PowerUnitOutlet) AemConsoleActivator.getServices().getAemDBService().getBaseResource(moid,
@@ -43,7 +28,7 @@ public class RebootOutletWorkerTaskTest {
 
     @Test
     public void aRebootedOutletGoesOffAndThenOnAgain() throws Exception {
-        HtmlPage status = TestHost.launch(client, host, REBOOT, 1052);
+        HtmlPage status = PROGRAM.launch(REBOOT, 1052);
         assertEquals("Complete (-1)", status.getHtmlElementById("runStatus").asNormalizedText());
         assertEquals(OutletState.OFF, state(1052));
         long end = System.currentTimeMillis() + AEMServerService.CYCLE_MILLIS + 5000;
@@ -55,7 +40,7 @@ public class RebootOutletWorkerTaskTest {
 
     @Test
     public void anOutletThatCannotBeSwitchedFailsWithTheMessage() throws Exception {
-        HtmlPage status = TestHost.launch(client, host, REBOOT, 1055);
+        HtmlPage status = PROGRAM.launch(REBOOT, 1055);
         assertEquals("Failed (-2)", status.getHtmlElementById("runStatus").asNormalizedText());
         assertTrue(status.asNormalizedText().contains("The outlet could not be set to the requested state."));
         assertEquals(OutletState.ON, state(1055));

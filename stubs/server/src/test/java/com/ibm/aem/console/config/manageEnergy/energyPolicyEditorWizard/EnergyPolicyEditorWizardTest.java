@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.HttpMethod;
@@ -37,7 +37,6 @@ import com.ibm.aem.common.util.PowerSaverMode.PowerSaverValue;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.console.util.AemConsoleConstants;
 import com.ibm.aem.server.policy.IPowerPolicyService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.PowerPolicyService;
 import com.ibm.aem.server.standin.TestHost;
 
@@ -45,19 +44,15 @@ public class EnergyPolicyEditorWizardTest {
 
     private static final String WIZARD = "form1:energyPolicyEditorWizard_wizard:";
 
-    private static HostMain host;
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
+
     private static PowerPolicyService policies;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = TestHost.start();
-        policies = (PowerPolicyService) host.getBundleContext()
-                .getService(host.getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        host.stop();
+        policies = (PowerPolicyService) PROGRAM.host().getBundleContext()
+                .getService(PROGRAM.host().getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
     }
 
     /** Sets the wizard's fields (name relative to the wizard, value) and presses the button. */
@@ -103,7 +98,7 @@ public class EnergyPolicyEditorWizardTest {
 
     /** Opens the power policies page and clicks the link (a command link posts the form). */
     private static HtmlPage policiesPageLink(WebClient client, String policyName, String linkText) throws IOException {
-        HtmlPage page = TestHost.launch(client, host, AemConsoleConstants.TASK_POWER_POLICIES, 9001);
+        HtmlPage page = TestHost.launch(client, PROGRAM.host(), AemConsoleConstants.TASK_POWER_POLICIES, 9001);
         DomElement scope = policyName == null ? page.getElementById("form1") : row(page, policyName);
         for (DomElement link : scope.getElementsByTagName("a")) {
             if (link.asNormalizedText().equals(linkText)) {
@@ -174,7 +169,7 @@ public class EnergyPolicyEditorWizardTest {
             assertEquals(450, capOf(1021).getPCap());
             assertEquals(Arrays.asList(1020L, 1021L), policies.getTargetsForPolicy(idOf("Cap 300")));
 
-            page = TestHost.launch(client, host, AemConsoleConstants.TASK_POWER_POLICIES, 9001);
+            page = TestHost.launch(client, PROGRAM.host(), AemConsoleConstants.TASK_POWER_POLICIES, 9001);
             assertEquals(Arrays.asList("Cap 300", "System power capping", "two servers", "Watts", "300", ""),
                     texts(row(page, "Cap 300")));
         } finally {
@@ -189,7 +184,8 @@ public class EnergyPolicyEditorWizardTest {
         policies.createPolicy(PowerPolicyService.TYPE_SYSTEM_CAPPING, taken, "");
         WebClient client = TestHost.newClient();
         try {
-            HtmlPage page = press(TestHost.launch(client, host, AemConsoleConstants.TASK_CREATE_POWER_POLICY), "next");
+            HtmlPage page = press(TestHost.launch(client, PROGRAM.host(),
+                    AemConsoleConstants.TASK_CREATE_POWER_POLICY), "next");
             page = press(page, "next", "namePanel:name", "   ");
             assertEquals("Name", title(page));
             assertEquals("Enter a policy name.", messages(page));
@@ -221,7 +217,8 @@ public class EnergyPolicyEditorWizardTest {
         GlobalSettingsAccess.getInstance().load("powerUnits", "BTUHOUR");
         try {
             // group capping in BTU/h, applied to a group: kept in watts, rounded to whole watts
-            HtmlPage page = press(TestHost.launch(client, host, AemConsoleConstants.TASK_CREATE_POWER_POLICY), "next");
+            HtmlPage page = press(TestHost.launch(client, PROGRAM.host(),
+                    AemConsoleConstants.TASK_CREATE_POWER_POLICY), "next");
             page = press(page, "next", "namePanel:name", "DC group");
             page = press(page, "next", "policyTypeRadioButtons", "groupCap");
             page = press(page, "next", "settingsPanel:grpCap_pwrCapValue", "2000", "settingsPanel:targetChooser", "9002");
@@ -234,7 +231,8 @@ public class EnergyPolicyEditorWizardTest {
             assertEquals(PowerPolicyService.TYPE_GROUP_CAPPING, policies.getPolicyType(idOf("DC group")));
 
             // system power saving, not applied: back to the power policies page
-            page = press(TestHost.launch(client, host, AemConsoleConstants.TASK_CREATE_POWER_POLICY, 1020), "next");
+            page = press(TestHost.launch(client, PROGRAM.host(),
+                    AemConsoleConstants.TASK_CREATE_POWER_POLICY, 1020), "next");
             page = press(page, "next", "namePanel:name", "Saver");
             page = press(page, "next", "policyTypeRadioButtons", "sysSav");
             page = press(page, "next", "settingsPanel:sysSav_selPowerSavingMode", "DYNAMIC",

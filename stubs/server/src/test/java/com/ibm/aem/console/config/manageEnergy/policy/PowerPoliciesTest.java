@@ -21,8 +21,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.HttpMethod;
@@ -46,7 +46,6 @@ import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListNo
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.console.util.AemConsoleConstants;
 import com.ibm.aem.server.policy.IPowerPolicyService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.PowerPolicyService;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.console.host.ActivationContext;
@@ -61,19 +60,15 @@ public class PowerPoliciesTest {
 
     private static final ClassLoader LOADER = PowerPoliciesTest.class.getClassLoader();
 
-    private static HostMain host;
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
+
     private static PowerPolicyService policies;
 
     @BeforeClass
     public static void start() throws Exception {
-        host = TestHost.start();
-        policies = (PowerPolicyService) host.getBundleContext()
-                .getService(host.getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        host.stop();
+        policies = (PowerPolicyService) PROGRAM.host().getBundleContext()
+                .getService(PROGRAM.host().getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
     }
 
     private static String cap(String type, String name, int watts, String description) {
@@ -147,7 +142,7 @@ public class PowerPoliciesTest {
         String saverID = saver("Saver");
         WebClient client = TestHost.newClient();
         try {
-            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            HtmlPage page = TestHost.launch(client, PROGRAM.host(), POLICIES_TASK, 9001);
             assertEquals("Power Policies", page.getElementById("form1:textTitle").asNormalizedText());
             HtmlCheckBoxInput chosen = (HtmlCheckBoxInput) page.getByXPath("//input[@value='9001']").get(0);
             assertTrue(chosen.isChecked());
@@ -177,7 +172,7 @@ public class PowerPoliciesTest {
         WebClient client = TestHost.newClient();
         GlobalSettingsAccess.getInstance().load("powerUnits", "BTUHOUR");
         try {
-            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            HtmlPage page = TestHost.launch(client, PROGRAM.host(), POLICIES_TASK, 9001);
             List<String> cells = texts(row(page, "form1:policiesListTable", "Cap 1000"));
             assertEquals(Arrays.asList("BTU/h", "3412"), cells.subList(3, 5));
         } finally {
@@ -191,7 +186,7 @@ public class PowerPoliciesTest {
         cap(PowerPolicyService.TYPE_GROUP_CAPPING, "DC group", 650, "for the DC group");
         WebClient client = TestHost.newClient();
         try {
-            HtmlPage page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            HtmlPage page = TestHost.launch(client, PROGRAM.host(), POLICIES_TASK, 9001);
             HtmlPage status = post(client, page, link(row(page, "form1:policiesListTable", "DC group"), "Apply"),
                     "form1:resourceChooser:posted", "true", "form1:resourceChooser", "9002");
             assertEquals("Complete (-1)", status.getElementById("runStatus").asNormalizedText());
@@ -199,7 +194,7 @@ public class PowerPoliciesTest {
             assertTrue(capOf(1021).isEnabled());
             assertEquals(650, capOf(1021).getPCap());
 
-            page = TestHost.launch(client, host, POLICIES_TASK, 9001);
+            page = TestHost.launch(client, PROGRAM.host(), POLICIES_TASK, 9001);
             HtmlPage properties = post(client, page, link(row(page, "form1:policiesListTable", "DC group"), "Properties"));
             assertEquals(Arrays.asList("Cap value", "650"), texts(row(properties, "form1:policyDetails", "Cap value")));
             assertTrue(row(properties, "form1:policyTargetsTable", "Power managed systems (DC)") != null);
@@ -214,19 +209,19 @@ public class PowerPoliciesTest {
         String saverID = saver("Saver 2");
         WebClient client = TestHost.newClient();
         try {
-            HtmlPage status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+            HtmlPage status = TestHost.page(client, PROGRAM.host(), "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
                     + "&target=1020&target=1021&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + capID);
             assertEquals("Complete (-1)", status.getElementById("runStatus").asNormalizedText());
             assertEquals(455, capOf(1020).getPCap());
             assertEquals(455, capOf(1021).getPCap());
 
-            status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+            status = TestHost.page(client, PROGRAM.host(), "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
                     + "&target=1010&target=1020&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + saverID);
             assertEquals("Failed (-2)", status.getElementById("runStatus").asNormalizedText());
             assertTrue(status.asNormalizedText().contains("Policy Saver 2 cannot be applied to Blade Chassis 1."));
             assertTrue(status.asNormalizedText().contains("Policy Saver 2 was applied to Rack Server 1."));
 
-            status = TestHost.page(client, host, "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
+            status = TestHost.page(client, PROGRAM.host(), "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
                     + "&target=1020&data." + AemConsoleConstants.KEY_POLICY_ID + "=policy999");
             assertEquals("Failed (-2)", status.getElementById("runStatus").asNormalizedText());
             assertTrue(status.asNormalizedText().contains("Policy policy999 was not found."));
