@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.image.BufferedImage;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.gargoylesoftware.htmlunit.UnexpectedPage;
-import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
@@ -46,7 +41,7 @@ public class CostCalculatorTest {
         assertEquals("1.4", page.getHtmlElementById("costForm:coolingMultiplier").asNormalizedText());
         assertEquals("USD", page.getHtmlElementById("costForm:currency").asNormalizedText());
         assertOneOf(page, "costForm:cost", before * 0.12 * 1.4, after * 0.12 * 1.4);
-        assertImage(page, "costForm:energyMeter", 230, 200);
+        PROGRAM.assertImage(page, "costForm:energyMeter", 230, 200);
     }
 
     @Test
@@ -64,8 +59,8 @@ public class CostCalculatorTest {
 
         // the trend charts in BTU/h and degrees Fahrenheit
         page = PROGRAM.launch("com.ibm.aem.console.trendData", 1020);
-        assertImage(page, "trendForm:powerChart", 800, 400);
-        assertImage(page, "trendForm:tempChart", 800, 300);
+        PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
+        PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
     }
 
     /** The element shows one of the values, rounded to two decimals. */
@@ -78,15 +73,6 @@ public class CostCalculatorTest {
             }
         }
         fail(id + " shows " + shown + ", not one of " + Arrays.toString(values));
-    }
-
-    /** The image decodes as PNG in that size. */
-    static void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
-        HtmlImage img = page.getHtmlElementById(id);
-        UnexpectedPage png = PROGRAM.client().getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
-        BufferedImage image = ImageIO.read(png.getInputStream());
-        assertEquals(width, image.getWidth());
-        assertEquals(height, image.getHeight());
     }
 
     /** The energy of the polls of the last 24 hours, in kWh. */

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import javax.imageio.ImageIO;
-
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.UnexpectedPage;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
-import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlSelect;
 import com.gargoylesoftware.htmlunit.html.HtmlSubmitInput;
@@ -55,8 +50,8 @@ public class TrendDataTest {
 
         HtmlPage page = PROGRAM.launch(TASK, 1020);
         assertEquals("Rack Server 1", page.getHtmlElementById("trendForm:title").asNormalizedText());
-        assertImage(page, "trendForm:powerChart", 800, 400);
-        assertImage(page, "trendForm:tempChart", 800, 300);
+        PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
+        PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
         String power = page.getHtmlElementById("trendForm:powerDataTable").asNormalizedText();
         assertTrue(power, power.contains(time(poll.getTimeStart()) + "\t" + time(poll.getTimeStop()) + "\t"
                 + number(poll.getInputData().getAvgPower())));
@@ -102,7 +97,7 @@ public class TrendDataTest {
         assertTrue(power, power.contains(time(poll.getTimeStart()) + "\t" + time(poll.getTimeStop()) + "\t"
                 + number(poll.getInputData().getAvgPower())));
         assertTrue(page.getHtmlElementById("trendForm:tempDataTable").asNormalizedText().endsWith("No items to show."));
-        assertImage(page, "trendForm:powerChart", 800, 400);
+        PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
     }
 
     @Test
@@ -110,8 +105,8 @@ public class TrendDataTest {
         HtmlPage page = PROGRAM.launch(TASK, 1024);
         assertTrue(page.getHtmlElementById("trendForm:powerDataTable").asNormalizedText().endsWith("No items to show."));
         assertTrue(page.getHtmlElementById("trendForm:tempDataTable").asNormalizedText().endsWith("No items to show."));
-        assertImage(page, "trendForm:powerChart", 800, 400);
-        assertImage(page, "trendForm:tempChart", 800, 300);
+        PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
+        PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
     }
 
     static EventData event(String key, int seconds) {
@@ -121,16 +116,6 @@ public class TrendDataTest {
         event.setPollingType(AbstractData.AbstractDataType.TYPE_AC_POWER_DATA);
         event.setGeneratedDateInSeconds(seconds);
         return event;
-    }
-
-    /** The image decodes as PNG in the size the page asks. */
-    static void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
-        HtmlImage img = page.getHtmlElementById(id);
-        UnexpectedPage png = PROGRAM.client().getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
-        assertEquals("image/png", png.getWebResponse().getContentType());
-        BufferedImage image = ImageIO.read(png.getInputStream());
-        assertEquals(width, image.getWidth());
-        assertEquals(height, image.getHeight());
     }
 
     /** The titles of the image map's areas. */

@@ -1,13 +1,20 @@
 package com.ibm.aem.server.standin;
 
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
+
 import org.junit.rules.ExternalResource;
 
+import com.gargoylesoftware.htmlunit.UnexpectedPage;
 import com.gargoylesoftware.htmlunit.WebClient;
+import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /** Starts the program as its start command does, on a free port and a fresh data folder; drives its pages. */
@@ -106,6 +113,16 @@ public final class TestHost {
         /** Launches the task on the targets in this class's browser. */
         public HtmlPage launch(String taskId, long... moids) throws IOException {
             return TestHost.launch(client(), host, taskId, moids);
+        }
+
+        /** The page's image element shows a PNG of that size (fetched in this class's browser). */
+        public void assertImage(HtmlPage page, String id, int width, int height) throws Exception {
+            HtmlImage img = page.getHtmlElementById(id);
+            UnexpectedPage png = client().getPage(page.getFullyQualifiedUrl(img.getSrcAttribute()));
+            assertEquals("image/png", png.getWebResponse().getContentType());
+            BufferedImage image = ImageIO.read(png.getInputStream());
+            assertEquals(width, image.getWidth());
+            assertEquals(height, image.getHeight());
         }
     }
 }
