@@ -1,11 +1,11 @@
 package com.ibm.aem.console.config.manageEnergy.energyPolicyEditorWizard;
 
+import static com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages.capOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,9 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.HttpMethod;
 import com.gargoylesoftware.htmlunit.WebClient;
-import com.gargoylesoftware.htmlunit.WebRequest;
 import com.gargoylesoftware.htmlunit.html.DomElement;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlInput;
@@ -27,16 +25,12 @@ import com.gargoylesoftware.htmlunit.html.HtmlSubmitInput;
 import com.gargoylesoftware.htmlunit.html.HtmlTableCell;
 import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
 import com.gargoylesoftware.htmlunit.html.HtmlTextArea;
-import com.gargoylesoftware.htmlunit.util.NameValuePair;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.policy.PowerCappingPolicy;
 import com.ibm.aem.common.policy.SystemPowerModePolicy;
-import com.ibm.aem.common.resource.PowerCapSettings;
-import com.ibm.aem.common.resource.Server;
 import com.ibm.aem.common.util.PowerSaverMode.PowerSaverValue;
-import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages;
 import com.ibm.aem.console.util.AemConsoleConstants;
-import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.aem.server.standin.PowerPolicyService;
 import com.ibm.aem.server.standin.TestHost;
 
@@ -51,8 +45,7 @@ public class EnergyPolicyEditorWizardTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        policies = (PowerPolicyService) PROGRAM.host().getBundleContext()
-                .getService(PROGRAM.host().getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
+        policies = PowerPolicyPages.policies(PROGRAM.host());
     }
 
     /** Sets the wizard's fields (name relative to the wizard, value) and presses the button. */
@@ -102,11 +95,7 @@ public class EnergyPolicyEditorWizardTest {
         DomElement scope = policyName == null ? page.getElementById("form1") : row(page, policyName);
         for (DomElement link : scope.getElementsByTagName("a")) {
             if (link.asNormalizedText().equals(linkText)) {
-                WebRequest request = new WebRequest(new URL(page.getUrl(),
-                        page.getElementById("form1").getAttribute("action")), HttpMethod.POST);
-                request.setRequestParameters(Arrays.asList(new NameValuePair("form1", "form1"),
-                        new NameValuePair("form1:_idcl", link.getId())));
-                return client.getPage(request);
+                return PowerPolicyPages.post(client, page, link);
             }
         }
         throw new AssertionError("No link " + linkText);
@@ -128,11 +117,6 @@ public class EnergyPolicyEditorWizardTest {
             texts.add(cell.asNormalizedText());
         }
         return texts.subList(0, texts.size() - 1);
-    }
-
-    private static PowerCapSettings capOf(long moid) {
-        return ((Server) AemConsoleActivator.getServices().getAemDBService().getResourceData(moid, true))
-                .getPowerCapSettings();
     }
 
     private static String idOf(String name) {

@@ -1,13 +1,13 @@
 package com.ibm.aem.console.config.manageEnergy.policy;
 
+import static com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages.capOf;
+import static com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,27 +25,20 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.HttpMethod;
 import com.gargoylesoftware.htmlunit.WebClient;
-import com.gargoylesoftware.htmlunit.WebRequest;
 import com.gargoylesoftware.htmlunit.html.DomElement;
 import com.gargoylesoftware.htmlunit.html.HtmlAnchor;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlTableCell;
 import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
-import com.gargoylesoftware.htmlunit.util.NameValuePair;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.policy.PowerCappingPolicy;
 import com.ibm.aem.common.policy.SystemPowerModePolicy;
-import com.ibm.aem.common.resource.PowerCapSettings;
-import com.ibm.aem.common.resource.Server;
 import com.ibm.aem.common.util.PowerSaverMode.PowerSaverValue;
 import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListCollection;
 import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListNode;
-import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.console.util.AemConsoleConstants;
-import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.aem.server.standin.PowerPolicyService;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.console.host.ActivationContext;
@@ -67,8 +60,7 @@ public class PowerPoliciesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        policies = (PowerPolicyService) PROGRAM.host().getBundleContext()
-                .getService(PROGRAM.host().getBundleContext().getServiceReference(IPowerPolicyService.class.getName()));
+        policies = PowerPolicyPages.policies(PROGRAM.host());
     }
 
     private static String cap(String type, String name, int watts, String description) {
@@ -106,22 +98,6 @@ public class PowerPoliciesTest {
         return texts;
     }
 
-    /** Posts the page's form back (as a command link does, with the link's id), with the parameters. */
-    private static HtmlPage post(WebClient client, HtmlPage page, HtmlAnchor link, String... params) throws IOException {
-        WebRequest request = new WebRequest(new URL(page.getUrl(), page.getElementById("form1").getAttribute("action")),
-                HttpMethod.POST);
-        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-        pairs.add(new NameValuePair("form1", "form1"));
-        if (link != null) {
-            pairs.add(new NameValuePair("form1:_idcl", link.getId()));
-        }
-        for (int i = 0; i < params.length; i += 2) {
-            pairs.add(new NameValuePair(params[i], params[i + 1]));
-        }
-        request.setRequestParameters(pairs);
-        return client.getPage(request);
-    }
-
     private static HtmlAnchor link(List<HtmlTableCell> cells, String text) {
         for (DomElement link : cells.get(cells.size() - 1).getElementsByTagName("a")) {
             if (link.asNormalizedText().equals(text)) {
@@ -129,11 +105,6 @@ public class PowerPoliciesTest {
             }
         }
         throw new AssertionError("No link " + text);
-    }
-
-    private static PowerCapSettings capOf(long moid) {
-        return ((Server) AemConsoleActivator.getServices().getAemDBService().getResourceData(moid, true))
-                .getPowerCapSettings();
     }
 
     @Test
