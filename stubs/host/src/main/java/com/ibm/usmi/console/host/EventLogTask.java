@@ -36,12 +36,8 @@ public class EventLogTask extends DefaultISCPageTask {
 
     /** Registers the event log and the active problems tasks and the page, once. */
     public static void register() {
-        PluginRegistry registry = PluginRegistry.get();
-        if (registry.getView(PAGE_UID) == null) {
-            registry.addPage(PAGE_UID, VIEW);
-            registry.addExtension(PluginRegistry.TASK, new EventLogTask(EVENT_LOG_ID, "Event Log", false));
-            registry.addExtension(PluginRegistry.TASK, new EventLogTask(PROBLEMS_ID, "Active Problems", true));
-        }
+        PluginRegistry.get().addPage(PAGE_UID, VIEW, new EventLogTask(EVENT_LOG_ID, "Event Log", false),
+                new EventLogTask(PROBLEMS_ID, "Active Problems", true));
     }
 
     public String getTaskID() {

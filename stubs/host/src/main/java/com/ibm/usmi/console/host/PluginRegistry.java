@@ -126,12 +126,21 @@ public final class PluginRegistry {
                 Collections.singletonMap(CLASS, extension.getClass().getName()), extension));
     }
 
-    /** Registers a page of the host itself: its UID and view (e.g. /host/x.jsp). */
-    public void addPage(String uid, String view) {
+    /**
+     * Registers a page of the host itself, its UID and view (e.g. /host/x.jsp), and the host tasks
+     * that open it, once: nothing is added when the page is registered already.
+     */
+    public void addPage(String uid, String view, Object... tasks) {
+        if (getView(uid) != null) {
+            return;
+        }
         Map<String, String> attributes = new LinkedHashMap<String, String>();
         attributes.put("uid", uid);
         attributes.put("view", view);
         registrations.add(new Registration(PAGE, attributes, null));
+        for (Object task : tasks) {
+            addExtension(TASK, task);
+        }
     }
 
     /** The extensions registered as that element, in order. */

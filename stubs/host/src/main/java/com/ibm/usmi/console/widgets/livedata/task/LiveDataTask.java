@@ -25,11 +25,7 @@ public class LiveDataTask extends DefaultISCPageTask {
 
     /** Registers the task and its page, once. */
     public static void register() {
-        PluginRegistry registry = PluginRegistry.get();
-        if (registry.getView(PAGE_UID) == null) {
-            registry.addPage(PAGE_UID, VIEW);
-            registry.addExtension(PluginRegistry.TASK, new LiveDataTask());
-        }
+        PluginRegistry.get().addPage(PAGE_UID, VIEW, new LiveDataTask());
     }
 
     /** The page parameters of a launch: the first target's moid as target. */

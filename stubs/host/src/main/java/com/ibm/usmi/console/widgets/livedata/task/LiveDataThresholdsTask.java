@@ -23,11 +23,7 @@ public class LiveDataThresholdsTask extends DefaultISCPageTask {
 
     /** Registers the task and its page, once. */
     public static void register() {
-        PluginRegistry registry = PluginRegistry.get();
-        if (registry.getView(PAGE_UID) == null) {
-            registry.addPage(PAGE_UID, VIEW);
-            registry.addExtension(PluginRegistry.TASK, new LiveDataThresholdsTask());
-        }
+        PluginRegistry.get().addPage(PAGE_UID, VIEW, new LiveDataThresholdsTask());
     }
 
     public String getTaskID() {
