@@ -8,42 +8,17 @@ import java.util.Locale;
 
 import com.ibm.usmi.console.host.FacesGuiService;
 import com.ibm.usmi.console.navigator.model.INavGuiService;
-import com.ibm.usmi.services.task.ITask;
-import com.ibm.usmi.services.task.ITaskDisplayInfo;
+import com.ibm.usmi.services.task.DefaultTaskDisplayInfo;
 
-public abstract class DefaultUserInterfaceTask implements ITask, ITaskDisplayInfo {
+public abstract class DefaultUserInterfaceTask extends DefaultTaskDisplayInfo {
 
     /** The GUI service of the current request. */
     public static INavGuiService getGuiService() {
         return new FacesGuiService();
     }
 
-    public ITaskDisplayInfo getDisplayInfo() {
-        return this;
-    }
-
     /** The task's description. */
     public String getContextChooserDescription(Locale locale) {
         return getDescription(locale);
-    }
-
-    public String getCategory() {
-        return "";
-    }
-
-    public boolean isMultiTargeted() {
-        return false;
-    }
-
-    public int isTargeted() {
-        return 1;
-    }
-
-    public boolean isHidden() {
-        return false;
-    }
-
-    public int getUIWeight() {
-        return 0;
     }
 }
