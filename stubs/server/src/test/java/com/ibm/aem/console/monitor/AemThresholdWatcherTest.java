@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.event.EventData;
 import com.ibm.aem.common.event.EventDetail;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AemDBService;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 import com.ibm.usmi.console.widgets.livedata.task.LiveDataThresholdsTask;
 
@@ -22,39 +21,35 @@ public class AemThresholdWatcherTest {
 
     private static final String SERVER = "Average input power: the value for Rack Server 1 is ";
 
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
+
     @Test
     public void aPolledValueThatCrossesABoundAndReturnsLogsTheAlertAndTheResolution() throws Exception {
-        HostMain host = TestHost.start();
-        WebClient client = TestHost.newClient();
-        try {
-            HtmlPage page = TestHost.launch(client, host, LiveDataThresholdsTask.TASK_ID, 1020);
-            page = LiveDataPages.save(page, 1020, "inputPower", "100", "", "", "");
-            LiveDataPages.poll();
-            LiveDataPages.poll();
-            page = LiveDataPages.save(page, 1020, "inputPower", "5000", "", "5000", "");
-            LiveDataPages.poll();
-            page = LiveDataPages.save(page, 1020, "inputPower", "5000", "", "100", "");
-            LiveDataPages.poll();
+        HtmlPage page = PROGRAM.launch(LiveDataThresholdsTask.TASK_ID, 1020);
+        page = LiveDataPages.save(page, 1020, "inputPower", "100", "", "", "");
+        LiveDataPages.poll();
+        LiveDataPages.poll();
+        page = LiveDataPages.save(page, 1020, "inputPower", "5000", "", "5000", "");
+        LiveDataPages.poll();
+        page = LiveDataPages.save(page, 1020, "inputPower", "5000", "", "100", "");
+        LiveDataPages.poll();
 
-            String log = LiveDataPages.eventLog(client, host);
-            int lowReturn = log.indexOf(SERVER + "no longer below the low warning threshold.");
-            int low = log.indexOf(SERVER + "below the low warning threshold.");
-            int highReturn = log.indexOf(SERVER + "no longer above the high critical threshold.");
-            int high = log.indexOf(SERVER + "above the high critical threshold.");
-            assertTrue(log, 0 < lowReturn && lowReturn < low && low < highReturn && highReturn < high);
-            assertEquals(log.length(), log.replace(SERVER, "").length() + 4 * SERVER.length());
+        String log = LiveDataPages.eventLog(PROGRAM.client(), PROGRAM.host());
+        int lowReturn = log.indexOf(SERVER + "no longer below the low warning threshold.");
+        int low = log.indexOf(SERVER + "below the low warning threshold.");
+        int highReturn = log.indexOf(SERVER + "no longer above the high critical threshold.");
+        int high = log.indexOf(SERVER + "above the high critical threshold.");
+        assertTrue(log, 0 < lowReturn && lowReturn < low && low < highReturn && highReturn < high);
+        assertEquals(log.length(), log.replace(SERVER, "").length() + 4 * SERVER.length());
 
-            EventData alert = ((AemDBService) AemConsoleActivator.getServices().getAemDBService()).getEvents().get(3);
-            assertEquals(EventData.Severity.CRITICAL, alert.getSeverity());
-            Map<String, String> details = new HashMap<String, String>();
-            for (EventDetail detail : alert.getEventDetails()) {
-                details.put(detail.getName(), detail.getValue());
-            }
-            assertEquals("100.0", details.get("ThresholdValue"));
-            assertTrue(Float.parseFloat(details.get("CurrentValue")) > 300);
-        } finally {
-            client.close();
-            host.stop();
+        EventData alert = ((AemDBService) AemConsoleActivator.getServices().getAemDBService()).getEvents().get(3);
+        assertEquals(EventData.Severity.CRITICAL, alert.getSeverity());
+        Map<String, String> details = new HashMap<String, String>();
+        for (EventDetail detail : alert.getEventDetails()) {
+            details.put(detail.getName(), detail.getValue());
         }
+        assertEquals("100.0", details.get("ThresholdValue"));
+        assertTrue(Float.parseFloat(details.get("CurrentValue")) > 300);
     }
 }

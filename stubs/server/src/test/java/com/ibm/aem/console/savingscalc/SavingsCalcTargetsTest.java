@@ -5,36 +5,31 @@ import static org.junit.Assert.assertTrue;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.polling.AbstractDataCollection;
 import com.ibm.aem.console.util.AemConsoleActivator;
-import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
 
 public class SavingsCalcTargetsTest {
 
+    @ClassRule
+    public static final TestHost.Program PROGRAM = new TestHost.Program();
+
     @Test
     public void theTargetsOfTheTaskAreListedWithTheirEnergyAndCost() throws Exception {
-        HostMain host = TestHost.start();
-        WebClient client = TestHost.newClient();
-        try {
-            TestHost.launch(client, host, "com.ibm.aem.console.costCalculator", 1020, 1021, 9001);
-            String before = row();
-            HtmlPage page = TestHost.page(client, host, "faces/host/collection.jsp?collection="
-                    + SavingsCalcTargetsCollection.ENERGY_SAVINGS_TARGETS_COLLECTION_ID);
-            String after = row();
-            String table = page.asNormalizedText();
-            assertTrue(table + "\n" + before, table.contains(before) || table.contains(after));
-            assertTrue(table.contains("\nRack Server 2\t100%\t"));
-            assertTrue(table.contains("\nPower managed systems (AC)\t"));
-        } finally {
-            client.close();
-            host.stop();
-        }
+        PROGRAM.launch("com.ibm.aem.console.costCalculator", 1020, 1021, 9001);
+        String before = row();
+        HtmlPage page = PROGRAM.page("faces/host/collection.jsp?collection="
+                + SavingsCalcTargetsCollection.ENERGY_SAVINGS_TARGETS_COLLECTION_ID);
+        String after = row();
+        String table = page.asNormalizedText();
+        assertTrue(table + "\n" + before, table.contains(before) || table.contains(after));
+        assertTrue(table.contains("\nRack Server 2\t100%\t"));
+        assertTrue(table.contains("\nPower managed systems (AC)\t"));
     }
 
     /**
