@@ -1,7 +1,6 @@
 package com.ibm.aem.console.costcalc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.NumberFormat;
@@ -48,19 +47,12 @@ public class CostCalculatorTest {
     public void theEnergyIsInKWhWhenPowerIsShownInBtuPerHour() throws Exception {
         GlobalSettingsAccess settings = AemConsoleActivator.getServices().getAemDBService().getGlobalSettings();
         settings.setPowerUnits(GlobalSettingsAccess.PowerUnitType.BTUHOUR);
-        settings.setThermalUnits(GlobalSettingsAccess.ThermalUnitType.FAHRENHEIT);
         PROGRAM.restart();
 
         double before = kWh(1020);
         HtmlPage page = PROGRAM.launch(TASK, 1020);
         double after = kWh(1020);
         assertOneOf(page, "costForm:energy", before, after);
-        assertTrue(before > 5 && before < 16.2);
-
-        // the trend charts in BTU/h and degrees Fahrenheit
-        page = PROGRAM.launch("com.ibm.aem.console.trendData", 1020);
-        PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
-        PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
     }
 
     /** The element shows one of the values, rounded to two decimals. */

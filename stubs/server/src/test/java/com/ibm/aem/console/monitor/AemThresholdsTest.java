@@ -48,15 +48,14 @@ public class AemThresholdsTest {
         try {
             HtmlPage page = TestHost.launch(client, host, LiveDataThresholdsTask.TASK_ID, 1020);
             page = LiveDataPages.save(page, 1020, "inputPower", "100", "", "", "");
-            assertTrue(page.asNormalizedText().contains("Threshold created."));
+            assertEquals("[Rack Server 1|Average input power||||100.0]", rows(page).toString());
             page = LiveDataPages.save(page, 1020, "inputPower", "500", "450", "", "");
-            assertTrue(page.asNormalizedText().contains("Threshold changed."));
+            assertEquals(1, AemThresholds.getThresholdCount());
             page = LiveDataPages.save(page, 1051, "outputPower", "300", "", "", "");
             page = LiveDataPages.save(page, 1051, "inputPower", "300", "", "", "");
-            assertTrue(page.asNormalizedText().contains("The metric does not apply to PDU 1 Outlet Group 1."));
-            assertEquals(2, AemThresholds.getThresholdCount());
+            assertEquals("an outlet group has no input power", 2, AemThresholds.getThresholdCount());
+            assertEquals(2, rows(page).size());
             page = ((HtmlSubmitInput) page.getElementById("hostForm:thresholds:1:delete")).click();
-            assertTrue(page.asNormalizedText().contains("Threshold deleted."));
             assertEquals(1, AemThresholds.getThresholdCount());
             assertEquals("[Rack Server 1|Average input power|||450.0|500.0]", rows(page).toString());
 

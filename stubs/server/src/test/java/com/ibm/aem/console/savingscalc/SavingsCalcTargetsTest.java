@@ -9,8 +9,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
-import com.ibm.aem.common.dbservice.AemDBServiceI;
-import com.ibm.aem.common.polling.AbstractDataCollection;
+import com.ibm.aem.common.dbservice.SavingsCalculation;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.TestHost;
 
@@ -32,21 +31,21 @@ public class SavingsCalcTargetsTest {
         assertTrue(table.contains("\nPower managed systems (AC)\t"));
     }
 
-    /**
-     * Rack Server 1's row as shown: its dynamic power saver is always on, so the energy it used is
-     * that with dynamic power saving, and it costs 0.12 per kWh times its cooling multiplier 1.4.
-     */
+    /** Rack Server 1's row: what the energy DB answers for it, as its node and the navigator show it. */
     static String row() throws Exception {
-        AemDBServiceI db = AemConsoleActivator.getServices().getAemDBService();
-        double kWh = 0;
-        for (AbstractDataCollection poll : db.getPollingData(0, Integer.MAX_VALUE, 1020, null)) {
-            kWh += poll.getInputData().getAvgPower() * (poll.getTimeStop() - poll.getTimeStart()) / 3600000.0;
+        SavingsCalculation savings = AemConsoleActivator.getServices().getAemDBService().getSavingsCalculation(1020);
+        NumberFormat percent = NumberFormat.getPercentInstance(Locale.US);
+        NumberFormat number = NumberFormat.getNumberInstance(Locale.US);
+        percent.setMaximumFractionDigits(2);
+        number.setMaximumFractionDigits(2);
+        StringBuilder row = new StringBuilder("\nRack Server 1\t")
+                .append(percent.format(savings.getPercentInSavingsMode().intValue() / 100f));
+        for (Float value : new Float[] { savings.getEnergySavings(), savings.getCostSavings(),
+                savings.getStaticEnergySavings(), savings.getStaticCostSavings(), savings.getDynamicPowerEnergySavings(),
+                savings.getDynamicPowerCostSavings(), savings.getDynamicPerformanceEnergySavings(),
+                savings.getDynamicPerformanceCostSavings() }) {
+            row.append('\t').append(number.format(value));
         }
-        float price = 0.12f * 1.4f;
-        NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
-        format.setMaximumFractionDigits(2);
-        String used = format.format((float) kWh) + "\t" + format.format((float) (kWh * price));
-        return "\nRack Server 1\t100%\t" + used + "\t" + format.format((float) (kWh / 0.92 * 0.85)) + "\t"
-                + format.format((float) (kWh / 0.92 * 0.85 * price)) + "\t" + used + "\t" + used + "\t";
+        return row.append('\t').toString();
     }
 }

@@ -44,9 +44,7 @@ import com.ibm.aem.console.monitor.AEMMetricProvider;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.HostMain;
 import com.ibm.aem.server.standin.TestHost;
-import com.ibm.usmi.console.host.ActivationContext;
 import com.ibm.usmi.console.host.PluginRegistry;
-import com.ibm.usmi.console.host.TaskLauncher;
 
 /** The summary page (task com.ibm.aem.console.aemSummary) over an inventory of six servers. */
 public class AemSummaryPageTest {
@@ -96,10 +94,6 @@ public class AemSummaryPageTest {
         return TestHost.page(client, host, "faces/jsps/AemSummary.jsp" + query);
     }
 
-    private static String text(Page page) {
-        return page instanceof HtmlPage ? ((HtmlPage) page).asNormalizedText() : page.getWebResponse().getContentAsString();
-    }
-
     /** The texts of the nodes at the XPath. */
     private static List<String> texts(HtmlPage page, String xpath) {
         List<String> texts = new ArrayList<String>();
@@ -109,26 +103,9 @@ public class AemSummaryPageTest {
         return texts;
     }
 
-    /** The latest run the host launched, or null. */
-    private static ActivationContext lastRun() {
-        ActivationContext last = null;
-        for (int run = 1; run < 10000; run++) {
-            last = TaskLauncher.getRun(run) != null ? TaskLauncher.getRun(run) : last;
-        }
-        return last;
-    }
-
-    /** Clicks the link and checks that the host launched the task, or said that it has none such. */
+    /** Clicks the link and checks that the host launched the task (the test's own where the plug-in has none). */
     private static Page launchFrom(HtmlPage page, String link, String taskId) throws Exception {
-        ActivationContext before = lastRun();
-        Page result = page.getAnchorByText(link).click();
-        if (PluginRegistry.get().getTask(taskId) == null) {
-            assertTrue(link + ": " + text(result), text(result).contains(TaskLauncher.TASK_NOT_FOUND));
-            assertEquals(before, lastRun());
-        } else {
-            assertEquals(link, taskId, lastRun().getTask().getTaskID());
-        }
-        return result;
+        return TestHost.assertLaunches(taskId, () -> page.getAnchorByText(link).click());
     }
 
     /** Registers a service that answers as the real one, save for the answers given by method name. */
@@ -162,12 +139,8 @@ public class AemSummaryPageTest {
                 page.getHtmlElementById("aemSummaryForm:aemDesc").asNormalizedText());
 
         Page settings = launchFrom(page, "Settings", "com.ibm.aem.console.aemSettings");
-        String view = PluginRegistry.get().getView("com.ibm.aem.console.aemSettings.Nav");
-        if (view == null) {
-            assertTrue(text(settings), text(settings).contains("Page not found: com.ibm.aem.console.aemSettings.Nav"));
-        } else {
-            assertEquals("/faces" + view, settings.getUrl().getPath());
-        }
+        assertEquals("/faces" + PluginRegistry.get().getView("com.ibm.aem.console.aemSettings.Nav"),
+                settings.getUrl().getPath());
     }
 
     @Test
@@ -191,10 +164,8 @@ public class AemSummaryPageTest {
         assertTrue(props.getUrl().getQuery().contains("hint=PROPERTIES"));
 
         launchFrom(summary(""), "View the event log", "com.ibm.usmi.console.eventLog");
-        if (PluginRegistry.get().getTask("com.ibm.usmi.console.eventLog") != null) {
-            assertEquals("FILTER_KEY", lastRun().getData().get(0).getName());
-            assertEquals("1", lastRun().getData().get(0).getValue());
-        }
+        assertEquals("FILTER_KEY", TestHost.lastRun().getData().get(0).getName());
+        assertEquals("1", TestHost.lastRun().getData().get(0).getValue());
         launchFrom(summary(""), "View problems", "com.ibm.usmi.console.activeAlerts.ProblemsUITask");
     }
 
@@ -204,9 +175,9 @@ public class AemSummaryPageTest {
         HtmlRadioButtonInput choice = page.getFirstByXPath("//input[@type='radio'][@value='2004']");
         choice.setChecked(true);
         page.getHtmlElementById("aemPropsButtonID").click();
-        assertEquals("com.ibm.aem.console.aemProps", lastRun().getTask().getTaskID());
-        assertEquals(2004L, lastRun().getTargets().get(0).getObjectID());
-        assertEquals(1, lastRun().getTargets().size());
+        assertEquals("com.ibm.aem.console.aemProps", TestHost.lastRun().getTask().getTaskID());
+        assertEquals(2004L, TestHost.lastRun().getTargets().get(0).getObjectID());
+        assertEquals(1, TestHost.lastRun().getTargets().size());
 
         List<String> groups = texts(page, "//*[@id='aemSummaryForm:monitorNavContainerID']//td");
         assertTrue(groups.toString(), groups.contains("All Energy Manager Resources"));

@@ -44,7 +44,7 @@ public class MeteringActiveTaskTest {
     @Test
     public void aResourceThatCannotBePolledFailsTheTaskAndTheOthersAreStillChanged() throws Exception {
         assertEquals("Failed (-2) Severity Message\n1 Data collection suspended for Rack Server 2.\n"
-                + "100 Data collection cannot be turned on or off for 1,024.",
+                + "100 Data collection cannot be turned on or off for resource 1024.",
                 run(PROGRAM.launch("com.ibm.aem.console.meteringActiveOff", 1021, 1024)));
         int polled = pollAndGetNewest(1021);
         assertEquals(polled, pollAndGetNewest(1021));

@@ -1,12 +1,15 @@
 package com.ibm.aem.server.standin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -16,6 +19,12 @@ import com.gargoylesoftware.htmlunit.UnexpectedPage;
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
+import com.ibm.usmi.console.host.ActivationContext;
+import com.ibm.usmi.console.host.PluginRegistry;
+import com.ibm.usmi.console.host.TaskLauncher;
+import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
+import com.ibm.usmi.services.task.IActivationContext;
 
 /** Starts the program as its start command does, on a free port and a fresh data folder; drives its pages. */
 public final class TestHost {
@@ -58,6 +67,63 @@ public final class TestHost {
             path.append("&target=").append(moid);
         }
         return page(client, host, path.toString());
+    }
+
+    /** The latest run the host launched, or null. */
+    public static ActivationContext lastRun() {
+        ActivationContext last = null;
+        for (int run = 1; run < 10000; run++) {
+            last = TaskLauncher.getRun(run) != null ? TaskLauncher.getRun(run) : last;
+        }
+        return last;
+    }
+
+    /**
+     * Registers a task of the test under the id where the program has none, so that a link to a task
+     * the project lacks can be seen to launch that id: it runs without a target and does nothing.
+     */
+    public static void registerTask(final String taskId) {
+        if (PluginRegistry.get().getTask(taskId) != null) {
+            return;
+        }
+        PluginRegistry.get().addExtension(PluginRegistry.TASK, new DefaultNoninteractiveTask() {
+            public void execute(IActivationContext context) {
+            }
+
+            public String getTaskID() {
+                return taskId;
+            }
+
+            public ResourceListCriteria getTargetSpec() {
+                return null;
+            }
+
+            public String getContextChooserDescription(Locale locale) {
+                return null;
+            }
+
+            public String getDescription(Locale locale) {
+                return taskId;
+            }
+
+            public String getTitle(Locale locale) {
+                return taskId;
+            }
+
+            public int isTargeted() {
+                return 2;
+            }
+        });
+    }
+
+    /** Runs the action (a click, say) and checks that it launched the task of the id; returns what it gave. */
+    public static <T> T assertLaunches(String taskId, Callable<T> action) throws Exception {
+        registerTask(taskId);
+        ActivationContext before = lastRun();
+        T result = action.call();
+        assertNotSame(taskId, before, lastRun());
+        assertEquals(taskId, lastRun().getTask().getTaskID());
+        return result;
     }
 
     /**

@@ -151,10 +151,12 @@ public class AemPropertiesTabTest {
 
     @Test
     public void theConfigureButtonAndTheTaskLinksLaunchTheirTask() throws Exception {
-        String configure = click(tab(1050), "aemProps_configButton").asNormalizedText();
-        assertTrue(configure, configure.contains("Task not found"));
-        String off = clickLink(tab(1052), "PUO_aemProps_outletOffLink").asNormalizedText();
-        assertTrue(off, off.contains("Task not found"));
+        HtmlPage pdu = tab(1050);
+        TestHost.assertLaunches("com.ibm.aem.console.configureDevice", () -> click(pdu, "aemProps_configButton"));
+        assertEquals(1050L, TestHost.lastRun().getTargets().get(0).getObjectID());
+        HtmlPage outlet = tab(1052);
+        TestHost.assertLaunches("com.ibm.aem.console.powerOutletOff", () -> clickLink(outlet, "PUO_aemProps_outletOffLink"));
+        assertEquals(1052L, TestHost.lastRun().getTargets().get(0).getObjectID());
         HtmlPage related = clickLink(tab(1020), "server_aemProps_listPoweringUnitsLink");
         String text = related.getHtmlElementById("related").asNormalizedText();
         assertTrue(text, text.contains("PDU 1"));

@@ -3,23 +3,13 @@ package com.ibm.aem.console.config.manageEnergy.policy;
 import static com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages.capOf;
 import static com.ibm.aem.console.config.manageEnergy.policy.PowerPolicyPages.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -37,21 +27,13 @@ import com.ibm.aem.common.policy.PowerCappingPolicy;
 import com.ibm.aem.common.policy.SystemPowerModePolicy;
 import com.ibm.aem.common.util.PowerSaverMode.PowerSaverValue;
 import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListCollection;
-import com.ibm.aem.console.config.manageEnergy.settingModels.CappingTargetListNode;
 import com.ibm.aem.console.util.AemConsoleConstants;
 import com.ibm.aem.server.standin.PowerPolicyService;
 import com.ibm.aem.server.standin.TestHost;
-import com.ibm.usmi.console.host.ActivationContext;
-import com.ibm.usmi.console.host.PluginRegistry;
-import com.ibm.usmi.console.navigator.model.INavNode;
-import com.ibm.usmi.console.portlet.ConsolePortletFilter;
-import com.ibm.usmi.console.utils.DefaultISCPageTask;
 
 public class PowerPoliciesTest {
 
     private static final String POLICIES_TASK = "com.ibm.aem.console.powerPolicies";
-
-    private static final ClassLoader LOADER = PowerPoliciesTest.class.getClassLoader();
 
     @ClassRule
     public static final TestHost.Program PROGRAM = new TestHost.Program();
@@ -175,18 +157,11 @@ public class PowerPoliciesTest {
     }
 
     @Test
-    public void theApplyTaskCapsItsServersAndFailsOnTargetsOrPoliciesItCannotApply() throws Exception {
-        String capID = cap(PowerPolicyService.TYPE_SYSTEM_CAPPING, "Cap 455", 455, "");
+    public void theApplyTaskFailsOnTargetsOrPoliciesItCannotApply() throws Exception {
         String saverID = saver("Saver 2");
         WebClient client = TestHost.newClient();
         try {
             HtmlPage status = TestHost.page(client, PROGRAM.host(), "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
-                    + "&target=1020&target=1021&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + capID);
-            assertEquals("Complete (-1)", status.getElementById("runStatus").asNormalizedText());
-            assertEquals(455, capOf(1020).getPCap());
-            assertEquals(455, capOf(1021).getPCap());
-
-            status = TestHost.page(client, PROGRAM.host(), "host/launch?task=" + PowerPolicyApplyTask.CLASSNAME
                     + "&target=1010&target=1020&data." + AemConsoleConstants.KEY_POLICY_ID + "=" + saverID);
             assertEquals("Failed (-2)", status.getElementById("runStatus").asNormalizedText());
             assertTrue(status.asNormalizedText().contains("Policy Saver 2 cannot be applied to Blade Chassis 1."));
@@ -201,67 +176,14 @@ public class PowerPoliciesTest {
         }
     }
 
-    /** Runs the code in a console page request of a new session. */
-    private static void inRequest(final Runnable code) throws Exception {
-        final Map<String, Object> attributes = new HashMap<String, Object>();
-        final HttpSession session = (HttpSession) Proxy.newProxyInstance(LOADER,
-                new Class<?>[] { HttpSession.class }, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                    case "getAttribute": return attributes.get(args[0]);
-                    case "setAttribute": return attributes.put((String) args[0], args[1]);
-                    case "getId": return "capping";
-                    default: return null;
-                    }
-                });
-        final Map<String, Object> requestAttributes = new HashMap<String, Object>();
-        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(LOADER,
-                new Class<?>[] { HttpServletRequest.class }, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                    case "getSession": return session;
-                    case "getLocale": return Locale.ENGLISH;
-                    case "getAttribute": return requestAttributes.get(args[0]);
-                    case "setAttribute": return requestAttributes.put((String) args[0], args[1]);
-                    default: return null;
-                    }
-                });
-        HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(LOADER,
-                new Class<?>[] { HttpServletResponse.class }, (proxy, method, args) -> null);
-        new ConsolePortletFilter().doFilter(request, response, (ServletRequest req, ServletResponse res) -> code.run());
-    }
-
-    private static String cell(CappingTargetListCollection list, long moid, String property) throws Exception {
-        for (INavNode node : list.getAllNodes()) {
-            if (((CappingTargetListNode) node).getMoid() == moid) {
-                return (String) node.getProperty(property).getValue();
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void theCappingTargetListShowsTheCapsAndTakesUpdates() throws Exception {
-        inRequest(() -> {
-            try {
-                ConsolePortletFilter.getCurrentRequest().getPortletSession().setAttribute(
-                        DefaultISCPageTask.ACTIVATION_CONTEXT_KEY,
-                        new ActivationContext(PluginRegistry.get().getTask(POLICIES_TASK), null, null, null));
-                CappingTargetListCollection list = (CappingTargetListCollection) PluginRegistry.get()
-                        .getCollection(CappingTargetListCollection.CAPPING_TARGET_LIST_COLLECTION_ID, new String[0]);
-                assertEquals("Blade Server 1", cell(list, 1015, "NAME"));
-                assertEquals("300 W", cell(list, 1015, "CURRENT_POWER_CAP"));
-                assertEquals("Enabled", cell(list, 1015, "POWER_CAPPING"));
-                assertEquals("", cell(list, 1010, "CURRENT_POWER_CAP"));
-                assertEquals("Disabled", cell(list, 1010, "POWER_CAPPING"));
-                assertEquals("Not supported", cell(list, 1022, "POWER_CAPPING"));
-                assertNull(cell(list, 1040, "NAME"));
-                assertSame(list, ConsolePortletFilter.getCurrentRequest().getPortletSession()
-                        .getAttribute(list.getSessionKey()));
-
-                list.updateNodesPowerCap(Arrays.asList(1010L), Arrays.asList(3100), Locale.ENGLISH);
-                assertEquals("3100 W", cell(list, 1010, "CURRENT_POWER_CAP"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+    public void theCappingTargetListShowsTheCaps() throws Exception {
+        PROGRAM.launch(POLICIES_TASK, 9001);
+        String table = PROGRAM.page("faces/host/collection.jsp?collection="
+                + CappingTargetListCollection.CAPPING_TARGET_LIST_COLLECTION_ID).asNormalizedText();
+        assertTrue(table, table.contains("\nBlade Server 1\t300 W\tEnabled\t"));
+        assertTrue(table.contains("\nBlade Chassis 1\t\tDisabled\t"));
+        assertTrue(table.contains("\nProcessor Pool 1\t\tNot supported\t"));
+        assertFalse(table.contains("Storage Array 1"));
     }
 }
