@@ -8,8 +8,8 @@ import com.ibm.aem.console.util.AemConsoleActivator;
  * out through {@link AemDBServiceI#getGlobalSettings()}, which {@link #getInstance()} returns.
  * <p>
  * Persistence: each setter stores its value and then calls {@link #store(String, String)}, which
- * does nothing here; the DB service subclasses this class and overrides it to save the value
- * (an AEMException it throws reaches the caller). At start the DB service hands the saved values
+ * the DB service's subclass implements to save the value (an AEMException it throws reaches the
+ * caller). At start the DB service hands the saved values
  * back through {@link #load(String, String)}. The setting names are those of the setters
  * ("priceKWh", …, "promptUser"); the texts are String.valueOf of the values (enum names for the
  * units).
@@ -18,7 +18,7 @@ import com.ibm.aem.console.util.AemConsoleActivator;
  * stored value (the *FromStorage getters), while getPowerUnits and getThermalUnits keep the value
  * loaded at start.
  */
-public class GlobalSettingsAccess {
+public abstract class GlobalSettingsAccess {
 
     /** Power units; the int codes are for selection lists. */
     public enum PowerUnitType {
@@ -96,14 +96,13 @@ public class GlobalSettingsAccess {
     }
 
     /**
-     * Saves a value that a setter has just stored. Does nothing here.
+     * Saves a value that a setter has just stored.
      *
      * @param name the setting's name
      * @param text the value as text
      * @throws AEMException if the value cannot be saved
      */
-    protected void store(String name, String text) throws AEMException {
-    }
+    protected abstract void store(String name, String text) throws AEMException;
 
     /**
      * Sets a saved value without saving it again; for the units, also the value in effect.

@@ -44,7 +44,6 @@ public class EventData {
     }
 
     /** Bundle key of the text template. */
-    public String getEventTextKey() { return _eventTextKey; }
     public void setEventTextKey(String key) { _eventTextKey = key; }
 
     public Severity getSeverity() { return _severity; }
@@ -70,7 +69,6 @@ public class EventData {
     public void setComponentCategory(String[] category) { _componentCategory = category; }
 
     /** What raised the event, such as a threshold's program path. */
-    public String getConditionType() { return _conditionType; }
     public void setConditionType(String conditionType) { _conditionType = conditionType; }
 
     public List<EventDetail> getEventDetails() { return _eventDetails; }

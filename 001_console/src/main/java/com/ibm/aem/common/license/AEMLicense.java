@@ -10,11 +10,7 @@ import java.util.Locale;
 public class AEMLicense {
 
     /** Status codes returned by {@link #getStatus()}. */
-    public static final int STATUS_FULL = 1;
-    public static final int STATUS_TRIAL = 2;
     public static final int STATUS_TRIAL_EXPIRED = 3;
-    public static final int STATUS_BETA = 4;
-    public static final int STATUS_BETA_EXPIRED = 5;
     public static final int STATUS_NOT_FOUND = 6;
     public static final int STATUS_KEY_ERROR = 7;
 
@@ -45,5 +41,4 @@ public class AEMLicense {
     public void setExpirationDate(Date date) { _expirationDate = date; }
 
     public int getRemainingDays() { return _remainingDays; }
-    public void setRemainingDays(int days) { _remainingDays = days; }
 }

@@ -13,5 +13,4 @@ public class SystemPowerModePolicy extends PowerPolicy {
     }
 
     public PowerSaverMode getPowerSaverMode() { return _powerSaverMode; }
-    public void setPowerSaverMode(PowerSaverMode mode) { _powerSaverMode = mode; }
 }

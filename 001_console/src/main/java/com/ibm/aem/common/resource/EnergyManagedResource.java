@@ -97,8 +97,6 @@ public abstract class EnergyManagedResource {
     public void setType(ResourceType type) { _type = type; }
 
     public ResourceCapabilities getResourceCapabilities() { return _resourceCapabilities; }
-    /** Resources whose getResourceCapabilities returns ServerCapabilities must be given one. */
-    public void setResourceCapabilities(ResourceCapabilities capabilities) { _resourceCapabilities = capabilities; }
 
     /** True if the resource is metered by a sensor of the given type. */
     public boolean hasMeteringSensorType(PhysicalSensor.SensorType type) { return _meteringSensorTypes.contains(type); }
@@ -120,7 +118,6 @@ public abstract class EnergyManagedResource {
 
     /** The image of the given kind, or null. */
     public ImageReference getImageReference(ImageReference.ImageType type) { return _imageReferences.get(type); }
-    public void setImageReference(ImageReference.ImageType type, ImageReference image) { _imageReferences.put(type, image); }
 
     /** Minutes between polls; -1 = the global setting. */
     public int getPollingInterval() { return _pollingInterval; }

@@ -15,8 +15,6 @@ public class ImageReference {
     }
 
     public String getBundleID() { return _bundleID; }
-    public void setBundleID(String bundleID) { _bundleID = bundleID; }
 
     public String getFilePath() { return _filePath; }
-    public void setFilePath(String filePath) { _filePath = filePath; }
 }

@@ -12,7 +12,6 @@ public class MeteredDevice extends EnergyManagedResource implements CostCalculat
     }
 
     public boolean getIsComputerSystem() { return _isComputerSystem; }
-    public void setIsComputerSystem(boolean isComputerSystem) { _isComputerSystem = isComputerSystem; }
 
     /** Adds a cooling unit to the ones that cool this device. */
     public void addCoolingReference(long moid) { getCoolingReferences().add(moid); }

@@ -25,7 +25,6 @@ public class ResourceCapabilities {
     public void setSupportExternalOnly(boolean b) { _supportExternalOnly = b; }
 
     public boolean isSupportLevelUnknown() { return _supportLevelUnknown; }
-    public void setSupportLevelUnknown(boolean b) { _supportLevelUnknown = b; }
 
     /** A firmware or software update would make the resource supported. */
     public boolean isUpdateNeededForSupport() { return _updateNeededForSupport; }

@@ -63,7 +63,6 @@ public class ServerCapabilities extends ResourceCapabilities {
     public void setOutputPowerCapable(boolean b) { _outputPowerCapable = b; }
 
     public boolean isRackPowerManaged() { return _rackPowerManaged; }
-    public void setRackPowerManaged(boolean b) { _rackPowerManaged = b; }
 
     public PowerCappingCapability getPowerCappingCapability() { return _powerCappingCapability; }
     public void setPowerCappingCapability(PowerCappingCapability c) { _powerCappingCapability = c; }

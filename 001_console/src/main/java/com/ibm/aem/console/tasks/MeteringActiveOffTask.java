@@ -133,7 +133,7 @@ public class MeteringActiveOffTask extends DefaultNoninteractiveTask implements 
                 // Targets without a valid object id cannot be polled
                 if ( moid < 1)
                 {
-                    context.logMessage(AemStringFetcher.getString("SERVER_SERVICE_ERROR_NOT_POLLING_CAPABLE", locale, moid), 100); //$NON-NLS-1$
+                    context.logMessage(AemStringFetcher.getString("SERVER_SERVICE_ERROR_NOT_POLLING_CAPABLE", locale, String.valueOf(moid)), 100); //$NON-NLS-1$
                     logger.finest("executeMeteringActiveChange skipping moid: " + moid);
                     continue;
                 }
@@ -159,7 +159,7 @@ public class MeteringActiveOffTask extends DefaultNoninteractiveTask implements 
                     int numErrors = aemsse.getSize();
                     for (int i=0;i<numErrors;i++)
                     {
-                        context.logMessage(AemStringFetcher.getString(aemsse.getLabelKey(i), locale, aemsse.getMoid(i)),
+                        context.logMessage(AemStringFetcher.getString(aemsse.getLabelKey(i), locale, String.valueOf(aemsse.getMoid(i))),
                                 100);
                     }
                 }

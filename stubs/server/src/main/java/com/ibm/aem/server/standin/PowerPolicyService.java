@@ -235,20 +235,6 @@ public class PowerPolicyService implements IPowerPolicyService {
         return refused;
     }
 
-    /** Takes a policy off a target. */
-    public void removePolicy(String policyID, long target) {
-        Entry entry;
-        synchronized (this) {
-            entry = entry(policyID);
-            if (!entry.targets.remove(target)) {
-                return;
-            }
-            save(entry);
-        }
-        apply(entry, target, true);
-        tell(PolicyActionType.POLICY_TARGETS_CHANGED, policyID, target);
-    }
-
     /** The type of a policy (TYPE_*), or null for an unknown id. */
     public synchronized String getPolicyType(String policyID) {
         Entry entry = policies.get(policyID);
