@@ -237,7 +237,9 @@ public class ConfigureCoolingDevicePageBean extends NavSessionScopedManagedBean 
     
     
     public void afterResourceAdded(MeteredDevice meteredDevice){
-         // Nothing to do here
+        // The new device is already cooled by the CRAC: it shows selected and counts as a previous target
+        _prevTargetMoids.add(meteredDevice.getMoid());
+        _targetSelection.add(new UsmiMeNode(ConsoleUtils.getManagableElement(meteredDevice.getMoid())));
     }      
         
     

@@ -141,12 +141,18 @@ public class ConfigureCoolingDeviceTest {
         }
         assertEquals(ResourceType.METERED_DEVICE, db.getResourceType(moid));
         assertTrue(cooled().contains(moid));
-        box(page, moid);
+        assertTrue(box(page, moid).isChecked());
         assertTrue(members("EXTERNALLY_METERED_GROUP").contains(moid));
         assertTrue(members("AEM_SUPPORTED_RESOURCES_GROUP").contains(moid));
         String log = TestHost.launch(client, PROGRAM.host(), EventLogTask.EVENT_LOG_ID).asNormalizedText();
         assertTrue(log, log.contains("Metered device Lab Meter 7 was added."));
         assertEquals(CRAC, db.getEvents().get(0).getMoid());
+
+        // OK keeps the new device cooled, and it was no newly chosen one: nothing more is logged.
+        int events = db.getEvents().size();
+        page.getHtmlElementById("coolConfigForm:okButton").click();
+        assertTrue(cooled().contains(moid));
+        assertEquals(events, db.getEvents().size());
         client.close();
     }
 
