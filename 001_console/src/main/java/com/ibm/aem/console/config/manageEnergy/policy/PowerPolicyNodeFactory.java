@@ -112,9 +112,7 @@ public class PowerPolicyNodeFactory {
 	                int numCollections = _policyCollections.size();
 		        	// send the collection updated message 
 		            if (numCollections > 0) {        	        	        		
-		        		Set<String> keys = _policyCollections.keySet();
-		        		for (String key : keys) {		
-		        			PowerPoliciesListCollection collection= _policyCollections.get(key);
+		        		for (PowerPoliciesListCollection collection : _policyCollections.values().toArray(new PowerPoliciesListCollection[0])) {
 		        			collection.policyCreated(policy);
 		    		        if (numCollections > 1) {
 		    		        	// pause before notifying the next collection
@@ -155,9 +153,7 @@ public class PowerPolicyNodeFactory {
 	            int numCollections = _policyCollections.size();
 	        	// send the collection updated message 
 	            if (numCollections > 0) {        	        	        		
-	        		Set<String> keys = _policyCollections.keySet();
-	        		for (String key : keys) {		
-	        			PowerPoliciesListCollection collection= _policyCollections.get(key);
+	        		for (PowerPoliciesListCollection collection : _policyCollections.values().toArray(new PowerPoliciesListCollection[0])) {
 	        			collection.policyDeleted(policy);
 	    		        if (numCollections > 1) {
 	    		        	// pause before notifying the next collection
@@ -207,16 +203,12 @@ public class PowerPolicyNodeFactory {
 					// notify all the policy collections that one of the policies changed
 		        	// send the collection updated message 
 		            if (numCollections > 0) {        	        	        		
-		        		Set<String> keys = _policyCollections.keySet();
-		        		for (String key : keys) {		
-		        			PowerPoliciesListCollection collection= _policyCollections.get(key);
+		        		for (PowerPoliciesListCollection collection : _policyCollections.values().toArray(new PowerPoliciesListCollection[0])) {
 		    		        collection.policyChanged(newPolicy, oldPolicy, sendMsg);
 		    		        
 		    		        // notify all the targets collections of the active policy update 
 		    		        if (!_targetsCollections.isEmpty()) {		    		        	
-		    		        	Set<String> targetKeys = _targetsCollections.keySet();
-		    		    		for (String targetKey : targetKeys) {		
-	                                EnergyPolicyPropertiesTargetsCollection targetsCollection = _targetsCollections.get(targetKey);
+		    		        	for (EnergyPolicyPropertiesTargetsCollection targetsCollection : _targetsCollections.values().toArray(new EnergyPolicyPropertiesTargetsCollection[0])) {
 	                                targetsCollection.refresh();
 	                                }
 		    		        }
