@@ -324,7 +324,7 @@ public class OutletStateTaskUtils
 																			locale);
 						// The stop time is treated as seconds since the epoch and scaled to the
 						// milliseconds Date expects.
-						powerDataTimestamp = df.format(new Date(data.getTimeStop()*1000));
+						powerDataTimestamp = df.format(new Date(data.getTimeStop()*1000L));
 					}
 				}
 			}
