@@ -101,7 +101,7 @@ public class RebootOutletWorkerTask extends DefaultNoninteractiveTask implements
 					// targets, the value left at the end is that of the last outlet.
 					context.setStatusForExecution(1); 
 					// reboot it
-					aemServerService.setOutletState(moid, PowerUnitOutlet.OutletState.CYCLING);									
+					aemServerService.setOutletState(moid, getOutletState());									
 					logger.fine("Successfully called AEMServerService to reboot outlet: " + moid + ": ");
 					context.setStatusForExecution(-1); 
 				}
@@ -132,4 +132,9 @@ public class RebootOutletWorkerTask extends DefaultNoninteractiveTask implements
 
     public void terminateExecution(IActivationContext context) {
     }
+
+	/** The state the task puts each outlet into. */
+	protected PowerUnitOutlet.OutletState getOutletState() {
+		return PowerUnitOutlet.OutletState.CYCLING;
+	}
 }
