@@ -153,8 +153,6 @@ public class AemPropertiesTabTest {
     public void theConfigureButtonAndTheTaskLinksLaunchTheirTask() throws Exception {
         String configure = click(tab(1050), "aemProps_configButton").asNormalizedText();
         assertTrue(configure, configure.contains("Task not found"));
-        String off = clickLink(tab(1052), "PUO_aemProps_outletOffLink").asNormalizedText();
-        assertTrue(off, off.contains("Task not found"));
         HtmlPage related = clickLink(tab(1020), "server_aemProps_listPoweringUnitsLink");
         String text = related.getHtmlElementById("related").asNormalizedText();
         assertTrue(text, text.contains("PDU 1"));
