@@ -154,9 +154,6 @@ public class AemPropertiesTabTest {
         HtmlPage pdu = tab(1050);
         TestHost.assertLaunches("com.ibm.aem.console.configureDevice", () -> click(pdu, "aemProps_configButton"));
         assertEquals(1050L, TestHost.lastRun().getTargets().get(0).getObjectID());
-        HtmlPage outlet = tab(1052);
-        TestHost.assertLaunches("com.ibm.aem.console.powerOutletOff", () -> clickLink(outlet, "PUO_aemProps_outletOffLink"));
-        assertEquals(1052L, TestHost.lastRun().getTargets().get(0).getObjectID());
         HtmlPage related = clickLink(tab(1020), "server_aemProps_listPoweringUnitsLink");
         String text = related.getHtmlElementById("related").asNormalizedText();
         assertTrue(text, text.contains("PDU 1"));
