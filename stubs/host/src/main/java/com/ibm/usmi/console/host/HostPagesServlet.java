@@ -6,6 +6,8 @@
  * group's description and members. "/host/launch" launches a
  * task as the console's menus do (parameters task, target (repeatable), data.<name>) and goes
  * where the launch says; a dialog task goes to the dialog page, which launches it inside its form.
+ * "/host/chooser" is the context chooser of a targeted task launched without a target (parameters
+ * task, data.<name>): its description and the resources of its target spec, launched on what is chosen.
  * "/images/*" gives the image the pages name: the plug-ins' resource of that name (or under images/),
  * loaded through their resource loaders, else a blank image. "/host/welcome" shows the welcome
  * tiles of the plug-ins' welcome extensions (created anew in each request, in its locale) and
@@ -55,6 +57,7 @@ public class HostPagesServlet extends HttpServlet {
     public static final String IMAGES = "/images";
     public static final String WELCOME = "/host/welcome";
     public static final String DISCOVERY = "/host/discovery";
+    public static final String CHOOSER = "/host/chooser";
     /** Prefix of the launch parameters that become the task's data. */
     public static final String DATA_PREFIX = "data.";
 
@@ -74,6 +77,8 @@ public class HostPagesServlet extends HttpServlet {
             welcome(request, response);
         } else if (path.equals(DISCOVERY)) {
             discovery(request, response);
+        } else if (path.equals(CHOOSER)) {
+            chooser(request, response);
         } else {
             index(request, response);
         }
@@ -122,6 +127,34 @@ public class HostPagesServlet extends HttpServlet {
             targets.add(element);
         }
         return targets;
+    }
+
+    /** The context chooser: a launch form of the task, its data and one or more of the resources it targets. */
+    private void chooser(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        ITask task = PluginRegistry.get().getTask(request.getParameter("task"));
+        if (task == null) {
+            message(response, HttpServletResponse.SC_NOT_FOUND, TaskLauncher.TASK_NOT_FOUND);
+            return;
+        }
+        Locale locale = request.getLocale();
+        ITaskDisplayInfo info = task.getDisplayInfo();
+        PrintWriter out = start(response, HttpServletResponse.SC_OK, info.getTitle(locale));
+        out.println("<p><a href=\"" + request.getContextPath() + "/\">Index</a></p><p id=\"description\">"
+                + html(info.getContextChooserDescription(locale)) + "</p><form id=\"chooser\" method=\"get\" action=\""
+                + request.getContextPath() + LAUNCH + "\"><input type=\"hidden\" name=\"task\" value=\""
+                + html(task.getTaskID()) + "\"/>");
+        for (Property data : data(request)) {
+            out.println("<input type=\"hidden\" name=\"" + html(DATA_PREFIX + data.getName()) + "\" value=\""
+                    + html(data.getValue()) + "\"/>");
+        }
+        List<IManageableElement> choices = ManageableElements.get().getTargets(info.getTargetSpec());
+        for (IManageableElement element : choices) {
+            out.println("<label style=\"display: block;\"><input type=\"" + (info.isMultiTargeted() ? "checkbox"
+                    : "radio") + "\" name=\"target\" value=\"" + element.getObjectID() + "\"/> "
+                    + html(name(element, locale)) + "</label>");
+        }
+        out.println((choices.isEmpty() ? "<p>No resources to choose from.</p>" : "")
+                + "<input type=\"submit\" value=\"Launch\"/></form></body></html>");
     }
 
     /** The request's data.<name> parameters as task data. */

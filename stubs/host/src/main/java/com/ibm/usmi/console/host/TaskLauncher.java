@@ -1,6 +1,7 @@
 /*
- * Stand-in for the console host: launches tasks as the console does, by kind: a page task keeps
- * its activation context in the session and goes to the view of its page UID; a property tab
+ * Stand-in for the console host: launches tasks as the console does. A targeted task launched
+ * without a target goes to the host's context chooser, which launches it on what is chosen; else
+ * by kind: a page task keeps its activation context in the session and goes to the view of its page UID; a property tab
  * task goes to the host's tab page; a non-interactive task runs and goes to the host's status
  * page; a dialog task shows its dialog; a URL task goes to its URL. "Goes to" is a redirect in a
  * JSF request; the URL is also kept on the context for a plain servlet to redirect to.
@@ -81,7 +82,13 @@ public final class TaskLauncher {
             RUNS.put(context.getRun(), context);
         }
         Map<String, Object> params = new LinkedHashMap<String, Object>();
-        if (task instanceof DefaultISCPageTask) {
+        if (task.getDisplayInfo().isTargeted() == 1 && context.getTargets().isEmpty()) {
+            params.put("task", task.getTaskID());
+            for (Property property : context.getData()) {
+                params.put(HostPagesServlet.DATA_PREFIX + property.getName(), property.getValue());
+            }
+            goTo(context, HostPagesServlet.CHOOSER, params);
+        } else if (task instanceof DefaultISCPageTask) {
             DefaultISCPageTask page = (DefaultISCPageTask) task;
             dropPageBeans();
             setSessionAttribute(DefaultISCPageTask.ACTIVATION_CONTEXT_KEY, context);

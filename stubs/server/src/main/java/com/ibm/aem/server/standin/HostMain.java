@@ -4,7 +4,8 @@
  * resources and static groups it also registers as the host's manageable elements), starts the
  * plug-in's activator with that context, registers the host's own tasks, then serves the plug-in's
  * web application in embedded Tomcat, with the host's pages (stubs/host's webapp folder at /host,
- * its index at /, task launching at /host/launch, blank images at /images), and prints its URL.
+ * its index at /, task launching at /host/launch and its context chooser at /host/chooser, blank
+ * images at /images), and prints its URL.
  *
  * Settings (system properties): aem.port (default 18080, 0 for any free port), aem.data (the folder
  * the program keeps its data in, default target/data), aem.inventory (an inventory file of one's own;
@@ -123,6 +124,7 @@ public final class HostMain {
         web.addServletMapping("/com.ibm.aem.console.base" + HostPagesServlet.IMAGES + "/*", "hostPages");
         web.addServletMapping(HostPagesServlet.WELCOME, "hostPages");
         web.addServletMapping(HostPagesServlet.DISCOVERY, "hostPages");
+        web.addServletMapping(HostPagesServlet.CHOOSER, "hostPages");
         web.setParentClassLoader(HostMain.class.getClassLoader());
         StandardJarScanner scanner = new StandardJarScanner();
         scanner.setScanAllDirectories(true);

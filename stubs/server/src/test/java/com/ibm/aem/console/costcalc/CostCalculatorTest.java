@@ -32,8 +32,9 @@ public class CostCalculatorTest {
 
     @Test
     public void theCalculatorShowsTheEnergyOfTheLastDayAndItsCostWithCooling() throws Exception {
+        HtmlPage chooser = PROGRAM.fromSummary("Calculate energy cost");
         double before = kWh(1020);
-        HtmlPage page = PROGRAM.launch(TASK, 1020);
+        HtmlPage page = PROGRAM.choose(chooser, 1020);
         double after = kWh(1020);
         assertEquals("Rack Server 1", page.getHtmlElementById("costForm:title").asNormalizedText());
         assertOneOf(page, "costForm:energy", before, after);

@@ -48,7 +48,11 @@ public class TrendDataTest {
         AbstractDataCollection poll = polls.get(polls.size() - 12);
         db.addEventData(event("HIGH_WARNING_THRESHOLD_ALERT", poll.getTimeStop() - 60));
 
-        HtmlPage page = PROGRAM.launch(TASK, 1020);
+        HtmlPage chooser = PROGRAM.fromSummary("View trend data");
+        assertEquals("Show power and temperature over time as charts and tables.",
+                chooser.getHtmlElementById("description").asNormalizedText());
+        assertEquals("/host/chooser", PROGRAM.choose(chooser).getUrl().getPath());
+        HtmlPage page = PROGRAM.choose(chooser, 1020);
         assertEquals("Rack Server 1", page.getHtmlElementById("trendForm:title").asNormalizedText());
         PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
         PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);

@@ -52,6 +52,10 @@ public class UtilJobsTest {
             return null;
         }
 
+        public int isTargeted() {
+            return 2;
+        }
+
         public String getDescription(Locale locale) {
             return id;
         }

@@ -14,6 +14,7 @@ import org.junit.rules.ExternalResource;
 
 import com.gargoylesoftware.htmlunit.UnexpectedPage;
 import com.gargoylesoftware.htmlunit.WebClient;
+import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlImage;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
@@ -113,6 +114,26 @@ public final class TestHost {
         /** Launches the task on the targets in this class's browser. */
         public HtmlPage launch(String taskId, long... moids) throws IOException {
             return TestHost.launch(client(), host, taskId, moids);
+        }
+
+        /** Clicks the link of the summary page, in this class's browser running the page's script, and follows it. */
+        public HtmlPage fromSummary(String link) throws IOException {
+            client().getOptions().setJavaScriptEnabled(true);
+            client().getOptions().setThrowExceptionOnScriptError(false);
+            try {
+                return launch("com.ibm.aem.console.aemSummary").getAnchorByText(link).click();
+            } finally {
+                client().getOptions().setJavaScriptEnabled(false);
+            }
+        }
+
+        /** Chooses the resources on the host's context chooser and launches its task on them. */
+        public HtmlPage choose(HtmlPage chooser, long... moids) throws IOException {
+            HtmlForm form = chooser.getHtmlElementById("chooser");
+            for (long moid : moids) {
+                form.getInputByValue(String.valueOf(moid)).setChecked(true);
+            }
+            return form.getInputByValue("Launch").click();
         }
 
         /** The page's image element shows a PNG of that size (fetched in this class's browser). */

@@ -45,6 +45,12 @@ public abstract class EnergyPolicyEditorTask extends DefaultISCPageTask
         return null;
     }
 
+    /** The wizard runs without a target: its settings page chooses them. */
+    public int isTargeted()
+    {
+        return 2;
+    }
+
     public String getCategory()
     {
         return "EnergyRootMenu";
