@@ -42,6 +42,7 @@ import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.usmi.console.host.ChartServlet;
+import com.ibm.usmi.console.host.DiscoveryTask;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.HostHooks;
 import com.ibm.usmi.console.host.HostPagesServlet;
@@ -160,9 +161,10 @@ public final class HostMain {
         throw new IllegalStateException("set " + setting + " to the folder " + path);
     }
 
-    /** Registers the host's event log tasks and links the host's pages to the energy DB. */
+    /** Registers the host's event log and discovery tasks and links the host's pages to the energy DB. */
     private static void wireHostPages(final AemDBService db) {
         EventLogTask.register();
+        DiscoveryTask.register();
         LiveDataTask.register();
         LiveDataThresholdsTask.register();
         HostHooks.setEvents(new HostHooks.Events() {

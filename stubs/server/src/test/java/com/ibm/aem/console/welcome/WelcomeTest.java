@@ -6,6 +6,8 @@ import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Properties;
 
 import org.junit.ClassRule;
@@ -51,6 +53,24 @@ public class WelcomeTest {
         }
     }
 
+    @Test
+    public void onAnEmptyInventoryTheTileOffersTheDiscoveryTaskWhichOpensTheDiscoveryPage() throws Exception {
+        File empty = File.createTempFile("empty-inventory", ".xml");
+        Files.write(empty.toPath(), "<inventory/>".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("aem.inventory", empty.getPath());
+        try {
+            PROGRAM.restart();
+            HtmlPage welcome = PROGRAM.page("host/welcome");
+            assertEquals("Energy Manager\nState: Attention (1)\nNo resources have been discovered yet. No license was found."
+                    + "\nSystem Discovery\nBuy a license", welcome.getHtmlElementById("readiness0").asNormalizedText());
+            HtmlPage discovery = welcome.getAnchorByText("System Discovery").click();
+            assertEquals("Advanced discovery", discovery.getTitleText());
+        } finally {
+            System.clearProperty("aem.inventory");
+            PROGRAM.restart();
+        }
+    }
+
     /** State, message and task ids (- for a task the host lacks) of a new check. */
     private static String check() {
         AemStatusChecker checker = new AemStatusChecker();
@@ -87,8 +107,8 @@ public class WelcomeTest {
                         }
                     });
             undiscovered = PROGRAM.host().getBundleContext().registerService(AemDBServiceI.class.getName(), empty, null);
-            assertEquals("1 No resources have been discovered yet. No license was found. [-] "
-                    + "[com.ibm.aem.console.licenseURL]", check());
+            assertEquals("1 No resources have been discovered yet. No license was found. "
+                    + "[com.ibm.usmi.console.discovery.SystemsDiscoveryTask] [com.ibm.aem.console.licenseURL]", check());
             undiscovered.unregister();
             PROGRAM.host().getBundleContext().registerService(AemDBServiceI.class.getName(), db, null);
             assertEquals("1 No license was found. [com.ibm.aem.console.licenseURL]", check());
