@@ -14,6 +14,7 @@
 <h:column><f:facet name="header"><h:outputText value="Severity"/></f:facet><h:outputText value="#{event.severity}"/></h:column>
 <h:column><f:facet name="header"><h:outputText value="Resource"/></f:facet><h:outputText value="#{event.resource}"/></h:column>
 <h:column><f:facet name="header"><h:outputText value="Event"/></f:facet><h:outputText value="#{event.text}"/></h:column>
+<h:column><f:facet name="header"><h:outputText value="Details"/></f:facet><h:outputText value="#{event.details}"/></h:column>
 </h:dataTable>
 <usmc:form id="hostForm"/>
 </f:view>

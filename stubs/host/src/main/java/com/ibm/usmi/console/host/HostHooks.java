@@ -16,7 +16,8 @@ public final class HostHooks {
 
         /**
          * The events, newest first, each as {epoch seconds, severity (CRITICAL, WARNING or
-         * HARMLESS), severity label, resource name, text}, labels and text in the locale.
+         * HARMLESS), severity label, resource name, text, details ("label: value; ...")}, labels
+         * and text in the locale.
          */
         List<String[]> getEvents(Locale locale);
     }

@@ -217,14 +217,14 @@ public class HostPageBean {
         return isProblems() ? "Active Problems" : "Event Log";
     }
 
-    /** The events (time, severity, resource, text), newest first; only critical and warning ones for problems. */
+    /** The events (time, severity, resource, text, details), newest first; only critical and warning ones for problems. */
     public List<Map<String, String>> getEvents() {
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
         DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
         for (String[] event : HostHooks.getEvents(locale)) {
             if (!isProblems() || "CRITICAL".equals(event[1]) || "WARNING".equals(event[1])) {
                 rows.add(row("time", format.format(new Date(Long.parseLong(event[0]) * 1000L)), "severity", event[2],
-                        "resource", event[3], "text", event[4]));
+                        "resource", event[3], "text", event[4], "details", event[5]));
             }
         }
         return rows;

@@ -33,8 +33,10 @@ import org.osgi.framework.Constants;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
+import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.event.EventData;
+import com.ibm.aem.common.event.EventDetail;
 import com.ibm.aem.common.license.AEMLicenseServiceI;
 import com.ibm.aem.common.resource.EnergyManagedResource.RelationshipType;
 import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
@@ -171,9 +173,15 @@ public final class HostMain {
             public List<String[]> getEvents(Locale locale) {
                 List<String[]> rows = new ArrayList<String[]>();
                 for (EventData event : db.getEvents()) {
+                    StringBuilder details = new StringBuilder();
+                    for (EventDetail detail : event.getEventDetails()) {
+                        details.append(details.length() == 0 ? "" : "; ")
+                                .append(AemStringFetcher.getString(detail.getLabelKey(), locale)).append(": ")
+                                .append(detail.getValue());
+                    }
                     rows.add(new String[] { String.valueOf(event.getGeneratedDateInSeconds()),
                             event.getSeverity().name(), event.getSeverity().toString(locale),
-                            db.getName(event.getMoid()), event.getEventText(locale) });
+                            db.getName(event.getMoid()), event.getEventText(locale), details.toString() });
                 }
                 return rows;
             }

@@ -51,5 +51,6 @@ public class AemThresholdWatcherTest {
         }
         assertEquals("100.0", details.get("ThresholdValue"));
         assertTrue(Float.parseFloat(details.get("CurrentValue")) > 300);
+        assertTrue(log, log.contains("Threshold value: 100.0; Current value: " + details.get("CurrentValue")));
     }
 }
