@@ -647,6 +647,11 @@ public class AemDBService implements AemDBServiceI {
         return inventory.relatedByRelationship(moid, relationship);
     }
 
+    /** The resource's power zone (power true) or cooling zone (see {@link Inventory#zone}). */
+    public synchronized List<Long> getZone(long moid, boolean power) {
+        return inventory.zone(moid, power);
+    }
+
     // Criteria --------------------------------------------------------------------------------
 
     public ResourceCollectionCriteria getResourceCollectionCriteria(ResourceCriteria criteria) {

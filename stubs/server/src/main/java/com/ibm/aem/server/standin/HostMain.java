@@ -187,8 +187,14 @@ public final class HostMain {
             }
         });
         HostHooks.setRelated(new HostHooks.Related() {
-            /** A relationship name (METERING, POWERING) and/or a target type name (e.g. SENSOR). */
+            /**
+             * A zone (PowerZone, CoolingZone), else a relationship name (METERING, POWERING) and/or a
+             * target type name (e.g. SENSOR).
+             */
             public List<Long> getRelated(long moid, String source, String relationship, String target) {
+                if ("PowerZone".equals(relationship) || "CoolingZone".equals(relationship)) {
+                    return db.getZone(moid, "PowerZone".equals(relationship));
+                }
                 RelationshipType byRelationship = constant(RelationshipType.class, relationship);
                 ResourceType type = constant(ResourceType.class, target);
                 List<Long> related = new ArrayList<Long>();

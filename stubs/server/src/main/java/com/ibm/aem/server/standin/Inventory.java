@@ -409,6 +409,29 @@ public final class Inventory {
         return list;
     }
 
+    /**
+     * The power zone of a resource (the resources fed by the outlet groups of the PDUs that feed it)
+     * or its cooling zone (the resources cooled by the cooling units that cool it), itself left out.
+     */
+    List<Long> zone(long moid, boolean power) {
+        Set<Long> zone = new java.util.LinkedHashSet<Long>();
+        if (power) {
+            for (Item group : poweringGroups(moid)) {
+                for (Item sibling : children(group.parent)) {
+                    if (sibling.type == ResourceType.IPDU_OUTLET_GROUP && !sibling.refs.isEmpty()) {
+                        zone.add(sibling.refs.get(0));
+                    }
+                }
+            }
+        } else {
+            for (long unit : cooledBy(moid)) {
+                zone.addAll(resource(unit).cools);
+            }
+        }
+        zone.remove(moid);
+        return new ArrayList<Long>(zone);
+    }
+
     // Host elements ---------------------------------------------------------------------------
 
     /** Registers every resource and static group as a host manageable element. */

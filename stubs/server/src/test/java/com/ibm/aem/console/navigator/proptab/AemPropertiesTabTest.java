@@ -85,6 +85,17 @@ public class AemPropertiesTabTest {
     }
 
     @Test
+    public void theZoneLinksListWhatSharesThePdusFeedingTheResourceOrTheCoolingUnitsCoolingIt() throws Exception {
+        assertEquals("Moid Name Type\n1080 Metered Device 1 METERED_DEVICE", related(1020, "server_aemProps_powerZoneLink"));
+        assertEquals("Moid Name Type\n1001 Rack A RACK\n1030 Mainframe 1 SYSTEM_Z",
+                related(1040, "STOR_aemProps_coolingZoneLink"));
+    }
+
+    static String related(long moid, String link) throws Exception {
+        return clickLink(tab(moid), link).getHtmlElementById("related").asNormalizedText().replace('\t', ' ');
+    }
+
+    @Test
     public void okWritesTheEditsThroughTheServerAndRefreshesTheRows() throws Exception {
         HtmlPage dialog = click(tab(1020), "aemProps_editButton");
         type(dialog, "server_aemProps_priceKWhInput", "0.15");
