@@ -4,7 +4,8 @@
  * resources and static groups it also registers as the host's manageable elements), starts the
  * plug-in's activator with that context, registers the host's own tasks, then serves the plug-in's
  * web application in embedded Tomcat, with the host's pages (stubs/host's webapp folder at /host,
- * its index at /, task launching at /host/launch, blank images at /images), and prints its URL.
+ * its index at /, task launching at /host/launch and its context chooser at /host/chooser, blank
+ * images at /images), and prints its URL.
  *
  * Settings (system properties): aem.port (default 18080, 0 for any free port), aem.data (the folder
  * the program keeps its data in, default target/data), aem.inventory (an inventory file of one's own;
@@ -32,8 +33,10 @@ import org.osgi.framework.Constants;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
+import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.event.EventData;
+import com.ibm.aem.common.event.EventDetail;
 import com.ibm.aem.common.license.AEMLicenseServiceI;
 import com.ibm.aem.common.resource.EnergyManagedResource.RelationshipType;
 import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
@@ -41,6 +44,7 @@ import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.polling.service.AEMServerServiceI;
 import com.ibm.aem.server.policy.IPowerPolicyService;
 import com.ibm.usmi.console.host.ChartServlet;
+import com.ibm.usmi.console.host.DiscoveryTask;
 import com.ibm.usmi.console.host.EventLogTask;
 import com.ibm.usmi.console.host.HostHooks;
 import com.ibm.usmi.console.host.HostPagesServlet;
@@ -123,6 +127,7 @@ public final class HostMain {
         web.addServletMapping("/com.ibm.aem.console.base" + HostPagesServlet.IMAGES + "/*", "hostPages");
         web.addServletMapping(HostPagesServlet.WELCOME, "hostPages");
         web.addServletMapping(HostPagesServlet.DISCOVERY, "hostPages");
+        web.addServletMapping(HostPagesServlet.CHOOSER, "hostPages");
         web.setParentClassLoader(HostMain.class.getClassLoader());
         StandardJarScanner scanner = new StandardJarScanner();
         scanner.setScanAllDirectories(true);
@@ -158,25 +163,38 @@ public final class HostMain {
         throw new IllegalStateException("set " + setting + " to the folder " + path);
     }
 
-    /** Registers the host's event log tasks and links the host's pages to the energy DB. */
+    /** Registers the host's event log and discovery tasks and links the host's pages to the energy DB. */
     private static void wireHostPages(final AemDBService db) {
         EventLogTask.register();
+        DiscoveryTask.register();
         LiveDataTask.register();
         LiveDataThresholdsTask.register();
         HostHooks.setEvents(new HostHooks.Events() {
             public List<String[]> getEvents(Locale locale) {
                 List<String[]> rows = new ArrayList<String[]>();
                 for (EventData event : db.getEvents()) {
+                    StringBuilder details = new StringBuilder();
+                    for (EventDetail detail : event.getEventDetails()) {
+                        details.append(details.length() == 0 ? "" : "; ")
+                                .append(AemStringFetcher.getString(detail.getLabelKey(), locale)).append(": ")
+                                .append(detail.getValue());
+                    }
                     rows.add(new String[] { String.valueOf(event.getGeneratedDateInSeconds()),
                             event.getSeverity().name(), event.getSeverity().toString(locale),
-                            db.getName(event.getMoid()), event.getEventText(locale) });
+                            db.getName(event.getMoid()), event.getEventText(locale), details.toString() });
                 }
                 return rows;
             }
         });
         HostHooks.setRelated(new HostHooks.Related() {
-            /** A relationship name (METERING, POWERING) and/or a target type name (e.g. SENSOR). */
+            /**
+             * A zone (PowerZone, CoolingZone), else a relationship name (METERING, POWERING) and/or a
+             * target type name (e.g. SENSOR).
+             */
             public List<Long> getRelated(long moid, String source, String relationship, String target) {
+                if ("PowerZone".equals(relationship) || "CoolingZone".equals(relationship)) {
+                    return db.getZone(moid, "PowerZone".equals(relationship));
+                }
                 RelationshipType byRelationship = constant(RelationshipType.class, relationship);
                 ResourceType type = constant(ResourceType.class, target);
                 List<Long> related = new ArrayList<Long>();
