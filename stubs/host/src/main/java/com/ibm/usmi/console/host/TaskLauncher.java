@@ -1,9 +1,9 @@
 /*
  * Stand-in for the console host: launches tasks as the console does. A targeted task launched
  * without a target goes to the host's context chooser, which launches it on what is chosen; else
- * by kind: a page task keeps its activation context in the session and goes to the view of its page UID; a property tab
- * task goes to the host's tab page; a non-interactive task runs and goes to the host's status
- * page; a dialog task shows its dialog; a URL task goes to its URL. "Goes to" is a redirect in a
+ * by kind: a page task keeps its activation context in the session and goes to the view of its
+ * page UID; a property tab task goes to the host's tab page; a non-interactive task runs and goes
+ * to the host's status page; a dialog task shows its dialog; a URL task goes to its URL. "Goes to" is a redirect in a
  * JSF request; the URL is also kept on the context for a plain servlet to redirect to.
  */
 package com.ibm.usmi.console.host;
