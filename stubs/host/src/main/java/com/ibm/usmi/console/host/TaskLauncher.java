@@ -14,12 +14,14 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
@@ -38,6 +40,7 @@ import com.ibm.usmi.console.utils.DefaultISCPageTask;
 import com.ibm.usmi.console.utils.DefaultPropertyTabTask;
 import com.ibm.usmi.console.utils.DefaultURLTask;
 import com.ibm.usmi.console.utils.DefaultUserInterfaceTask;
+import com.ibm.usmi.console.widgets.messagebox.ActionMessage;
 import com.ibm.usmi.console.widgets.navigator.utils.NavSessionScopedManagedBean;
 import com.ibm.usmi.kernel.task.DefaultNoninteractiveTask;
 import com.ibm.usmi.services.manageableelement.IManageableElement;
@@ -194,12 +197,21 @@ public final class TaskLauncher {
         context.setRedirect(url.toString());
         FacesContext faces = FacesContext.getCurrentInstance();
         if (faces != null) {
+            keepMessages(faces);
             try {
                 faces.getExternalContext().redirect(url.toString());
                 faces.responseComplete();
             } catch (IOException e) {
                 LOG.log(Level.WARNING, "Redirect failed: " + url, e);
             }
+        }
+    }
+
+    /** The request's messages end with it: they wait in the session for the page redirected to. */
+    private static void keepMessages(FacesContext faces) {
+        for (Iterator<?> it = faces.getMessages(); it.hasNext() && ConsolePortletFilter.getCurrentRequest() != null;) {
+            ErrorMessageHelper.displayMessage(ConsolePortletFilter.getCurrentRequest().getPortletSession(true),
+                    ActionMessage.createActionMessage(((FacesMessage) it.next()).getSummary()));
         }
     }
 

@@ -79,7 +79,7 @@ public class OutletStateTasksTest {
 
     @Test
     public void anOutletThatCannotBeSwitchedFailsWithTheMessage() throws Exception {
-        HtmlPage status = PROGRAM.launch("com.ibm.aem.console.powerOutletOn", 1055);
+        HtmlPage status = PROGRAM.launch("com.ibm.aem.console.powerOutletOff", 1055).getHtmlElementById("form1:ok").click();
         assertEquals("Failed (-2)", status(status));
         assertTrue(status.asNormalizedText().contains("The outlet could not be set to the requested state."));
         assertEquals(OutletState.ON, state(1055));
