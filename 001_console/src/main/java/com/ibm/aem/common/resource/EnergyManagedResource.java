@@ -164,7 +164,7 @@ public abstract class EnergyManagedResource {
 
     // Nameplate power (offered through LabelPowerInI) --------------------------------------------
 
-    /** Rated input power in watts, -1 if unknown. */
+    /** Rated input power in the resource's power unit, -1 if unknown. */
     public int getLabelPowerIn() { return _labelPowerIn; }
     public void setLabelPowerIn(int watts) { _labelPowerIn = watts; }
 }

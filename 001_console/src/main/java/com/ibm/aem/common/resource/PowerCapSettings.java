@@ -3,8 +3,8 @@ package com.ibm.aem.common.resource;
 import com.ibm.aem.common.polling.AbstractData;
 
 /**
- * A resource's power cap: whether it is on, its value and limits (watts), and whether it caps
- * input (AC) or output (DC) power.
+ * A resource's power cap: whether it is on, its value and limits (watts; on a resource model, in
+ * its power unit), and whether it caps input (AC) or output (DC) power.
  */
 public class PowerCapSettings {
 

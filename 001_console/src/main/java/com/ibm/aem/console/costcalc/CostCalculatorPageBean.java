@@ -69,7 +69,11 @@ public class CostCalculatorPageBean extends TargetPageBean {
 			costValues = (CostCalculatorI) resource;
 		}
 		if (resource instanceof LabelPowerInI && ((LabelPowerInI) resource).getLabelPowerIn() > 0) {
-			nameplateEnergy = ((LabelPowerInI) resource).getLabelPowerIn() * (stop - start) / 3600f / 1000f;
+			float nameplate = ((LabelPowerInI) resource).getLabelPowerIn();
+			if (resource.getPowerMeasurementUnit() == GlobalSettingsAccess.PowerUnitType.BTUHOUR) {
+				nameplate = DataConverter.convertBTUHoursToWatts(nameplate);
+			}
+			nameplateEnergy = nameplate * (stop - start) / 3600f / 1000f;
 		}
 		if (costValues != null) {
 			if (costValues.getPriceKWh() != -1f) {

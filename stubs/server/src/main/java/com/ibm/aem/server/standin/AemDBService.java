@@ -361,13 +361,19 @@ public class AemDBService implements AemDBServiceI {
         emr.setPowerMeasurementUnit(settings.getPowerUnits());
         emr.setThermalMeasurementUnit(settings.getThermalUnits());
         boolean fahrenheit = settings.getThermalUnits() == ThermalUnitType.FAHRENHEIT;
-        PowerCapSettings cap = copy(item.cap);
+        boolean btu = settings.getPowerUnits() == PowerUnitType.BTUHOUR;
+        emr.setLabelPowerIn(power(emr.getLabelPowerIn(), btu));
+        PowerCapSettings cap = copy(item.cap, btu);
         PowerSaverSettings saver = copy(item.saver);
         Sample last = poller.latest(item.moid);
         float volts = item.voltage > 0 ? item.voltage : settings.getVoltage();
         if (emr instanceof Server) {
-            ((Server) emr).setPowerCapSettings(cap);
-            ((Server) emr).setPowerSaverSettings(saver);
+            Server server = (Server) emr;
+            server.setPowerCapSettings(cap);
+            server.setPowerSaverSettings(saver);
+            server.setInputStandbyPower(power(server.getInputStandbyPower(), btu));
+            server.setOutputStandbyPower(power(server.getOutputStandbyPower(), btu));
+            server.setLastIoAveragePower(power(server.getLastIoAveragePower(), btu));
         } else if (emr instanceof BladeCenter) {
             ((BladeCenter) emr).setPowerCapSettings(cap);
             ((BladeCenter) emr).setPowerSaverSettings(saver);
@@ -410,17 +416,23 @@ public class AemDBService implements AemDBServiceI {
         return emr;
     }
 
-    private static PowerCapSettings copy(PowerCapSettings from) {
+    /** A copy of the settings, its values in BTU/h if btu. */
+    private static PowerCapSettings copy(PowerCapSettings from, boolean btu) {
         PowerCapSettings to = new PowerCapSettings();
         if (from != null) {
             to.setEnabled(from.isEnabled());
-            to.setPCap(from.getPCap());
-            to.setPCapMax(from.getPCapMax());
-            to.setPCapMin(from.getPCapMin());
-            to.setPCapSoftMin(from.getPCapSoftMin());
+            to.setPCap(power(from.getPCap(), btu));
+            to.setPCapMax(power(from.getPCapMax(), btu));
+            to.setPCapMin(power(from.getPCapMin(), btu));
+            to.setPCapSoftMin(power(from.getPCapSoftMin(), btu));
             to.setPowerCapType(from.getPowerCapType());
         }
         return to;
+    }
+
+    /** A power in watts in BTU/h if btu, rounded as polled caps are; -1 (unknown) stays. */
+    private static int power(int watts, boolean btu) {
+        return watts == -1 ? -1 : Sample.watts(Integer.valueOf(watts), btu);
     }
 
     private static PowerSaverSettings copy(PowerSaverSettings from) {

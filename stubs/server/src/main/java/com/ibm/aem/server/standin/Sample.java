@@ -173,7 +173,7 @@ final class Sample {
         return watts == null || !btu ? watts : Float.valueOf(DataConverter.convertWattsToBTUHours(watts));
     }
 
-    private static Integer watts(Integer watts, boolean btu) {
+    static Integer watts(Integer watts, boolean btu) {
         return watts == null || !btu ? watts : Integer.valueOf(Math.round(DataConverter.convertWattsToBTUHours(watts)));
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Navigator node for one capping target, keyed by its MOID, with name, current power cap (in the
- * power unit of the settings) and power capping (enabled, disabled or not supported) as its
+ * resource's power unit) and power capping (enabled, disabled or not supported) as its
  * properties.
  */
 public class CappingTargetListNode extends NavNodeAdapter {
@@ -39,12 +39,16 @@ public class CappingTargetListNode extends NavNodeAdapter {
 
 	private long _moid;
 
+	/** True if the resource gives its power in BTU/h. */
+	private boolean _btu;
+
 	private Map<String, INavProperty> _properties = new HashMap<String, INavProperty>();
 
 	public CappingTargetListNode(CappingSavingsCapableI resource, Locale locale) {
 		super(new NavNodeId(CAPPING_TARGET_LIST_NODE_TYPE, String.valueOf(((EnergyManagedResource) resource).getMoid())));
 		EnergyManagedResource emr = (EnergyManagedResource) resource;
 		_moid = emr.getMoid();
+		_btu = emr.getPowerMeasurementUnit() == GlobalSettingsAccess.PowerUnitType.BTUHOUR;
 
 		PowerCapSettings cap = null;
 		if (resource instanceof Server) {
@@ -75,21 +79,18 @@ public class CappingTargetListNode extends NavNodeAdapter {
 	}
 
 	/**
-	 * The cap (watts) as text in the power unit of the settings.
+	 * The cap (in the resource's power unit) as text.
 	 */
-	private static String powerCapText(int watts, Locale locale) {
-		if (GlobalSettingsAccess.getInstance().getPowerUnits() == GlobalSettingsAccess.PowerUnitType.BTUHOUR) {
-			return AemStringFetcher.getString("BTUS_HOUR_VALUE", locale,
-					Integer.toString((int) DataConverter.convertWattsToBTUHours(watts)));
-		}
-		return AemStringFetcher.getString("WATTS_VALUE", locale, Integer.toString(watts));
+	private String powerCapText(int cap, Locale locale) {
+		return AemStringFetcher.getString(_btu ? "BTUS_HOUR_VALUE" : "WATTS_VALUE", locale, Integer.toString(cap));
 	}
 
 	/**
 	 * Sets the current power cap (watts) and returns the properties changed.
 	 */
 	public List<INavProperty> generateUpdateProperties(int powerCap, Locale locale) {
-		INavProperty capProp = newProperty(PROPID_POWER_CAP, powerCapText(powerCap, locale));
+		INavProperty capProp = newProperty(PROPID_POWER_CAP, powerCapText(
+				_btu ? Math.round(DataConverter.convertWattsToBTUHours(powerCap)) : powerCap, locale));
 		_properties.put(PROPID_POWER_CAP, capProp);
 		List<INavProperty> changed = new ArrayList<INavProperty>();
 		changed.add(capProp);
