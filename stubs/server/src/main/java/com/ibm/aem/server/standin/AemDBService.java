@@ -138,7 +138,7 @@ public class AemDBService implements AemDBServiceI {
                     LOG.log(Level.WARNING, "Poll failed", e);
                 }
             }
-        }, 60 - now % 60, 60, TimeUnit.SECONDS);
+        }, 60 - now() % 60, 60, TimeUnit.SECONDS);
     }
 
     static int now() {

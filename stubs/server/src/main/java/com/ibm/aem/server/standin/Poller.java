@@ -67,8 +67,9 @@ final class Poller {
     }
 
     /**
-     * Polls the resources whose polling is on: all of them, or those whose interval has passed.
-     * A resource already polled at this second is left out.
+     * Polls the resources whose polling is on: all of them, or those due this minute (their
+     * interval in minutes has passed since the minute of their last poll). A resource already
+     * polled at this second is left out.
      *
      * @return the new polls by moid
      */
@@ -76,7 +77,7 @@ final class Poller {
         Map<Long, Sample> batch = new LinkedHashMap<Long, Sample>();
         for (Item item : inventory.resources()) {
             int interval = minutes(item, globalMinutes) * 60;
-            if (!item.pollingActive || item.lastPolled >= now || (!all && now - item.lastPolled < interval)) {
+            if (!item.pollingActive || item.lastPolled >= now || (!all && now / 60 - item.lastPolled / 60 < interval / 60)) {
                 continue;
             }
             Sample sample = measure(item, item.lastPolled > 0 ? item.lastPolled : now - interval, now);
