@@ -14,7 +14,8 @@
  *   uniqueID, labelPowerIn, pollingInterval, priceKWh, slotType, switchable, sensorType).
  *   Child elements: <capabilities>, <powerCap> and <powerSaver> name setters of the capabilities,
  *   PowerCapSettings and PowerSaverSettings; <reading> holds the stand-in device readings in W, °C,
- *   % (input, output, ambient, exhaust, humidity, dewPoint, cpu).
+ *   %, MHz (input, output, ambient, exhaust, humidity, dewPoint, cpu, cpuMHz: the nominal processor
+ *   speed).
  */
 package com.ibm.aem.server.standin;
 
@@ -76,7 +77,7 @@ public final class Inventory {
     private static final Set<String> OWN_ATTRIBUTES = new HashSet<String>(Arrays.asList(
             "moid", "type", "parent", "meters", "refs", "cools", "feed", "platform"));
     private static final Set<String> READINGS = new HashSet<String>(Arrays.asList(
-            "input", "output", "ambient", "exhaust", "humidity", "dewPoint", "cpu"));
+            "input", "output", "ambient", "exhaust", "humidity", "dewPoint", "cpu", "cpuMHz"));
 
     private final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
 

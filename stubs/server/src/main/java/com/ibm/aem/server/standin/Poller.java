@@ -259,6 +259,7 @@ final class Poller {
             s.cpu = powered(item) ? (float) Math.min(100.0, cpu * w * w) : 0f;
             s.cpuSpeed = item.saver == null ? 100.0 : item.saver.isStaticPowerSaverEnabled() ? 70.0
                     : item.saver.isDynamicPowerSaverEnabled() ? 85.0 : 100.0;
+            s.cpuMHz = item.reading("cpuMHz");
         }
         if (item.cap != null && "true".equals(item.part("capabilities").get("canUserViewPowerCap"))) {
             s.pCap = item.cap.isEnabled() ? item.cap.getPCap() : null;

@@ -44,6 +44,8 @@ final class Sample {
     Float dewPointExternal;
     Float cpu;
     Double cpuSpeed;
+    /** The nominal processor speed in MHz. */
+    Float cpuMHz;
     Integer pCap;
     Integer pCapMax;
     Integer pCapMin;
@@ -131,9 +133,9 @@ final class Sample {
         if (cpu != null) {
             CPUData d = new CPUData();
             d.setActualCPUutilization(cpu);
-            d.setAverageCPU(cpu);
+            d.setAverageCPU(cpuMHz != null ? Float.valueOf((float) (cpuMHz * cpuSpeed / 100)) : null);
             d.setLatentCPUutilization(Math.max(0f, 100f - cpu));
-            d.setNominalCPU(100f);
+            d.setNominalCPU(cpuMHz);
             d.setEffectiveCpuSpeedInPercent(cpuSpeed);
             c.setData(AbstractDataType.TYPE_CPU_DATA, d);
         }

@@ -26,6 +26,8 @@ public class AEMMetricProviderTest {
         assertEquals("°C", server.get("Ambient temperature")[1]);
         assertTrue(Double.parseDouble(server.get("Average input power")[0]) > 300);
         assertEquals("85.0", server.get("Power cycles")[0]);
+        assertEquals("3000.0", server.get("Nominal processor speed")[0]);
+        assertEquals("2550.0", server.get("Average processor speed")[0]);
         assertFalse(server.containsKey("Current"));
         assertFalse(server.containsKey("Average AC input power"));
 
