@@ -9,10 +9,9 @@ import com.ibm.aem.console.util.AemConsoleActivator;
  * <p>
  * Persistence: each setter stores its value and then calls {@link #store(String, String)}, which
  * the DB service's subclass implements to save the value (an AEMException it throws reaches the
- * caller). At start the DB service hands the saved values
- * back through {@link #load(String, String)}. The setting names are those of the setters
- * ("priceKWh", …, "promptUser"); the texts are String.valueOf of the values (enum names for the
- * units).
+ * caller). At start the DB service hands the saved values back through
+ * {@link #load(String, String)}. The setting names are those of the setters ("priceKWh", …,
+ * "promptUser"); the texts are String.valueOf of the values (enum names for the units).
  * <p>
  * The GUI refresh interval and the units take effect only after a restart: the setters change the
  * stored value (the *FromStorage getters), while getPowerUnits and getThermalUnits keep the value

@@ -3,8 +3,9 @@
  * without a target goes to the host's context chooser, which launches it on what is chosen; else
  * by kind: a page task keeps its activation context in the session and goes to the view of its
  * page UID; a property tab task goes to the host's tab page; a non-interactive task runs and goes
- * to the host's status page; a dialog task shows its dialog; a URL task goes to its URL. "Goes to" is a redirect in a
- * JSF request; the URL is also kept on the context for a plain servlet to redirect to.
+ * to the host's status page; a dialog task shows its dialog; a URL task goes to its URL. "Goes
+ * to" is a redirect in a JSF request; the URL is also kept on the context for a plain servlet to
+ * redirect to.
  */
 package com.ibm.usmi.console.host;
 
@@ -34,6 +35,7 @@ import com.ibm.usmi.console.navigator.model.NavIscPageTask;
 import com.ibm.usmi.console.navigator.model.ext.UsmiMeNode;
 import com.ibm.usmi.console.navigator.model.ext.UsmiTask;
 import com.ibm.usmi.console.portlet.ConsolePortletFilter;
+import com.ibm.usmi.console.portlet.ConsoleRenderRequest;
 import com.ibm.usmi.console.portlet.ErrorMessageHelper;
 import com.ibm.usmi.console.utils.DefaultDialogTask;
 import com.ibm.usmi.console.utils.DefaultISCPageTask;
@@ -209,8 +211,9 @@ public final class TaskLauncher {
 
     /** The request's messages end with it: they wait in the session for the page redirected to. */
     private static void keepMessages(FacesContext faces) {
-        for (Iterator<?> it = faces.getMessages(); it.hasNext() && ConsolePortletFilter.getCurrentRequest() != null;) {
-            ErrorMessageHelper.displayMessage(ConsolePortletFilter.getCurrentRequest().getPortletSession(true),
+        ConsoleRenderRequest request = ConsolePortletFilter.getCurrentRequest();
+        for (Iterator<?> it = faces.getMessages(); request != null && it.hasNext();) {
+            ErrorMessageHelper.displayMessage(request.getPortletSession(true),
                     ActionMessage.createActionMessage(((FacesMessage) it.next()).getSummary()));
         }
     }

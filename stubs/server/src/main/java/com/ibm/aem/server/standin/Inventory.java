@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -354,7 +355,7 @@ public final class Inventory {
      * by it, and the cooling units cooling it or the resources it cools.
      */
     List<Long> relatedByType(long moid, ResourceType type) {
-        Set<Long> related = new java.util.LinkedHashSet<Long>();
+        Set<Long> related = new LinkedHashSet<Long>();
         List<Item> open = new ArrayList<Item>(children(moid));
         while (!open.isEmpty()) {
             Item child = open.remove(0);
@@ -415,7 +416,7 @@ public final class Inventory {
      * or its cooling zone (the resources cooled by the cooling units that cool it), itself left out.
      */
     List<Long> zone(long moid, boolean power) {
-        Set<Long> zone = new java.util.LinkedHashSet<Long>();
+        Set<Long> zone = new LinkedHashSet<Long>();
         if (power) {
             for (Item group : poweringGroups(moid)) {
                 for (Item sibling : children(group.parent)) {

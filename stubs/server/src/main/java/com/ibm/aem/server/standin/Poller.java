@@ -76,11 +76,11 @@ final class Poller {
     Map<Long, Sample> poll(int now, int globalMinutes, boolean all) {
         Map<Long, Sample> batch = new LinkedHashMap<Long, Sample>();
         for (Item item : inventory.resources()) {
-            int interval = minutes(item, globalMinutes) * 60;
-            if (!item.pollingActive || item.lastPolled >= now || (!all && now / 60 - item.lastPolled / 60 < interval / 60)) {
+            int minutes = minutes(item, globalMinutes);
+            if (!item.pollingActive || item.lastPolled >= now || (!all && now / 60 - item.lastPolled / 60 < minutes)) {
                 continue;
             }
-            Sample sample = measure(item, item.lastPolled > 0 ? item.lastPolled : now - interval, now);
+            Sample sample = measure(item, item.lastPolled > 0 ? item.lastPolled : now - minutes * 60, now);
             if (store(sample)) {
                 batch.put(item.moid, sample);
             }
