@@ -74,9 +74,8 @@ public class EventData {
     public List<EventDetail> getEventDetails() { return _eventDetails; }
     public void addEventDetail(EventDetail detail) { _eventDetails.add(detail); }
 
-    /** Epoch seconds at which the event was raised (the creation time unless set). */
+    /** Epoch seconds at which the event was raised (its creation time). */
     public long getGeneratedDateInSeconds() { return _generatedDateInSeconds; }
-    public void setGeneratedDateInSeconds(long seconds) { _generatedDateInSeconds = seconds; }
 
     /** The id the event log gave the event (0 until logged). */
     public long getDirectorEventID() { return _directorEventID; }

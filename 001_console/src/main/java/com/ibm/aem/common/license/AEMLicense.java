@@ -28,7 +28,6 @@ public class AEMLicense {
 
     /** The kind of licence; type 2 has no viewable licence details. */
     public int getLicenseType() { return _licenseType; }
-    public void setLicenseType(int licenseType) { _licenseType = licenseType; }
 
     /** The expiry date as a medium date for the locale, "" if none. */
     public String getExpirationDate(Locale locale) {
@@ -38,7 +37,6 @@ public class AEMLicense {
         return DateFormat.getDateInstance(DateFormat.MEDIUM, locale != null ? locale : Locale.getDefault())
                 .format(_expirationDate);
     }
-    public void setExpirationDate(Date date) { _expirationDate = date; }
 
     public int getRemainingDays() { return _remainingDays; }
 }

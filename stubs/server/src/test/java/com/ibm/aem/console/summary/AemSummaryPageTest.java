@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -241,14 +240,22 @@ public class AemSummaryPageTest {
     @Test
     public void licenseStatusesMapToTheirTexts() throws Exception {
         AEMLicenseServiceI real = AemConsoleActivator.getServices().getAemLicenseService();
-        AEMLicense expired = new AEMLicense();
+        AEMLicense expired = new AEMLicense() {
+            @Override
+            public String getExpirationDate(Locale locale) {
+                return "Jan 1, 1970";
+            }
+        };
         expired.setStatus(AEMLicense.STATUS_TRIAL_EXPIRED);
-        expired.setExpirationDate(new Date(0));
-        AEMLicense keyError = new AEMLicense();
+        AEMLicense keyError = new AEMLicense() {
+            @Override
+            public int getLicenseType() {
+                return 2;
+            }
+        };
         keyError.setStatus(AEMLicense.STATUS_KEY_ERROR);
-        keyError.setLicenseType(2);
         Map<AEMLicense, String> texts = new HashMap<AEMLicense, String>();
-        texts.put(expired, "The trial license expired on " + expired.getExpirationDate(java.util.Locale.US) + ".");
+        texts.put(expired, "The trial license expired on Jan 1, 1970.");
         texts.put(keyError, "The license key could not be read.");
         try {
             for (Map.Entry<AEMLicense, String> license : texts.entrySet()) {

@@ -21,7 +21,6 @@ import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlSelect;
 import com.gargoylesoftware.htmlunit.html.HtmlSubmitInput;
 import com.ibm.aem.common.event.EventData;
-import com.ibm.aem.common.event.EventDataDefaults;
 import com.ibm.aem.common.polling.AbstractData;
 import com.ibm.aem.common.polling.AbstractDataCollection;
 import com.ibm.aem.console.util.AemConsoleActivator;
@@ -113,12 +112,18 @@ public class TrendDataTest {
         PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
     }
 
-    static EventData event(String key, int seconds) {
-        EventData event = EventDataDefaults.getEventData(key);
+    static EventData event(String key, final int seconds) {
+        EventData event = new EventData() {
+            @Override
+            public long getGeneratedDateInSeconds() {
+                return seconds;
+            }
+        };
+        event.setEventTextKey(key);
+        event.setSeverity(key.contains("_CRITICAL_") ? EventData.Severity.CRITICAL : EventData.Severity.WARNING);
         event.setMoid(1020);
         event.setTextSubstitutionVariables(new String[] { "Rack Server 1", "input power" });
         event.setPollingType(AbstractData.AbstractDataType.TYPE_AC_POWER_DATA);
-        event.setGeneratedDateInSeconds(seconds);
         return event;
     }
 
