@@ -182,6 +182,13 @@ public final class TestHost {
             return TestHost.launch(client(), host, taskId, moids);
         }
 
+        /** Clicks a command link of the page as its script does: names it in its form's hidden field and submits. */
+        public HtmlPage clickLink(HtmlPage page, String id) throws IOException {
+            HtmlForm form = page.getHtmlElementById(id).getEnclosingForm();
+            form.getInputByName(form.getId() + ":_idcl").setValueAttribute(id);
+            return client().getPage(form.getWebRequest(null));
+        }
+
         /** Clicks the link of the summary page, in this class's browser running the page's script, and follows it. */
         public HtmlPage fromSummary(String link) throws IOException {
             client().getOptions().setJavaScriptEnabled(true);

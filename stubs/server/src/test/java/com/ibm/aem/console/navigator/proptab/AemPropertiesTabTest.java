@@ -12,7 +12,6 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlInput;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlSelect;
@@ -44,11 +43,8 @@ public class AemPropertiesTabTest {
         return db().getBaseResource(moid, null, true);
     }
 
-    /** Clicks a command link as the page's script does: names it in the form's hidden field and submits. */
     static HtmlPage clickLink(HtmlPage page, String id) throws Exception {
-        HtmlForm form = page.getHtmlElementById(FORM + id).getEnclosingForm();
-        form.getInputByName(FORM + "_idcl").setValueAttribute(FORM + id);
-        return PROGRAM.client().getPage(form.getWebRequest(null));
+        return PROGRAM.clickLink(page, FORM + id);
     }
 
     static HtmlPage click(HtmlPage page, String id) throws Exception {

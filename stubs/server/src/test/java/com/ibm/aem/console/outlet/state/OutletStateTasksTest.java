@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.common.resource.EnergyManagedResource.ResourceType;
@@ -32,10 +31,8 @@ public class OutletStateTasksTest {
 
     /** Clicks the task link of the outlet's tab as the page's script does. */
     private static HtmlPage tabLink(long moid, String link) throws Exception {
-        HtmlPage tab = PROGRAM.launch("com.ibm.aem.console.aemProperties", moid);
-        HtmlForm form = tab.getHtmlElementById(FORM + "PUO_aemProps_" + link).getEnclosingForm();
-        form.getInputByName(FORM + "_idcl").setValueAttribute(FORM + "PUO_aemProps_" + link);
-        return PROGRAM.client().getPage(form.getWebRequest(null));
+        return PROGRAM.clickLink(PROGRAM.launch("com.ibm.aem.console.aemProperties", moid),
+                FORM + "PUO_aemProps_" + link);
     }
 
     private static String status(HtmlPage page) {
