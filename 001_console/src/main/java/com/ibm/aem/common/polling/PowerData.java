@@ -24,4 +24,5 @@ public class PowerData extends AbstractData {
     public void setMinPower(Float power) { _minPower = power; }
 
     public Float getAuxPower() { return _auxPower; }
+    public void setAuxPower(Float power) { _auxPower = power; }
 }
