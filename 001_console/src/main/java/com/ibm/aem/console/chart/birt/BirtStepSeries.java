@@ -330,6 +330,7 @@ public class BirtStepSeries extends BirtDataSeries
                 // timeValues must hold every point's time in the same order as the points. A point
                 // whose time never comes up stops the walk at that point.
                 dataPoint = i.hasNext() ? (ITimeBasedChartDataPoint)(ITimeBasedChartDataPoint)i.next() : null;
+                gapFound = gapFound && !gapEndTimes.contains(time);
                 
                 lastValue = currentValue;
                 lastTime = time;
