@@ -643,7 +643,7 @@ public class BirtTimeCategoryChart
         // The Y-axis for the overlay series if needed
         if (getHasOverlayAxis())
         {
-            overlayAxis = AxisImpl.create(2);
+            overlayAxis = AxisImpl.create(Axis.ORTHOGONAL);
             overlayAxis.setType(AxisType.LINEAR_LITERAL);
             overlayAxis.setTitlePosition(Position.RIGHT_LITERAL);
             // The overlay axis is attached to the base X axis, so its series share the same time
