@@ -340,6 +340,7 @@ public class AemChartData implements IChartData {
             case MIN_EXHAUST_TEMP:
             case MAX_EXHAUST_TEMP:
             case MAX_HUMIDITY:
+            case MAX_DEW_POINT:
 
                 isPointInTime = false;
                 break;
