@@ -6,6 +6,7 @@ import com.ibm.usmi.console.chart.data.IChartData;
 import com.ibm.usmi.console.chart.data.IChartDataModel;
 import com.ibm.usmi.console.widgets.utils.UsmcUIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
@@ -40,8 +41,10 @@ public class AemChartDataModel implements IChartDataModel {
         // the chart definition is stored in the portlet session under dataId
         AemChartDescriptor chartDescriptor = (AemChartDescriptor) getChartDescriptor(dataId);
         // The stored descriptor must be an AemChartDescriptor. When getChartDescriptor returns
-        // null, because there is no session or no attribute, this call throws NullPointerException
-        // instead of returning an empty list.
+        // null, because there is no session or no attribute, an empty list is returned.
+        if (chartDescriptor == null) {
+            return new ArrayList<IChartData>();
+        }
         return chartDescriptor.getChartData();
     }
 
