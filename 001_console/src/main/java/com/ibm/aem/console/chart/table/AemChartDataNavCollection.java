@@ -71,7 +71,8 @@ public abstract class AemChartDataNavCollection extends NavCollectionAdapter imp
 
 	    // Pulls in the rows already waiting in the descriptor. No listeners are notified while the
 	    // collection is being built.
-	    processRows(false);
+	    if (_chartInfo != null)
+	    	processRows(false);
 	}
 
     @Override
@@ -79,11 +80,12 @@ public abstract class AemChartDataNavCollection extends NavCollectionAdapter imp
 		super.destroy();
 
 		// This was added as a listener in the constructor.  It needs to be removed.
-    	_chartInfo.removeChangeListener(this);
+    	if (_chartInfo != null)
+    		_chartInfo.removeChangeListener(this);
 	}
 	
 	public String getLabel() {
-		return _chartInfo.getTitle();
+		return _chartInfo != null ? _chartInfo.getTitle() : null;
 	}
 	
 	/**
@@ -169,7 +171,7 @@ public abstract class AemChartDataNavCollection extends NavCollectionAdapter imp
 	 */
 	public List<INavTableColumnDescriptor> getAvailableTableColumnDescriptors() {
 		// Passes getAll false, so only the columns the descriptor currently enables are included.
-		return getColumns(false);
+		return _chartInfo != null ? getColumns(false) : new ArrayList<INavTableColumnDescriptor>();
 	}
 
 	/**
@@ -179,7 +181,7 @@ public abstract class AemChartDataNavCollection extends NavCollectionAdapter imp
 	 */
 	public List<INavTableColumnDescriptor> getDefaultTableColumnDescriptors() {
 	    // Passes getAll true, so every column is included regardless of the show flags.
-	    return getColumns(true);
+	    return _chartInfo != null ? getColumns(true) : new ArrayList<INavTableColumnDescriptor>();
 	}
 
 	/**

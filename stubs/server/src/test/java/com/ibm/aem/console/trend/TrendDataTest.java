@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
@@ -23,6 +24,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlSubmitInput;
 import com.ibm.aem.common.event.EventData;
 import com.ibm.aem.common.polling.AbstractData;
 import com.ibm.aem.common.polling.AbstractDataCollection;
+import com.ibm.aem.console.chart.table.AemChartDataNavModelExtension;
 import com.ibm.aem.console.util.AemConsoleActivator;
 import com.ibm.aem.server.standin.AemDBService;
 import com.ibm.aem.server.standin.TestHost;
@@ -110,6 +112,18 @@ public class TrendDataTest {
         assertTrue(page.getHtmlElementById("trendForm:tempDataTable").asNormalizedText().endsWith("No items to show."));
         PROGRAM.assertImage(page, "trendForm:powerChart", 800, 400);
         PROGRAM.assertImage(page, "trendForm:tempChart", 800, 300);
+    }
+
+    @Test
+    public void aDataTableOpenedWithoutItsChartIsEmpty() throws Exception {
+        WebClient client = TestHost.newClient();
+        try {
+            HtmlPage table = TestHost.page(client, PROGRAM.host(), "faces/host/collection.jsp?collection="
+                    + AemChartDataNavModelExtension.AEM_POWER_CHART_DATA);
+            assertTrue(table.asNormalizedText(), table.asNormalizedText().endsWith("No items to show."));
+        } finally {
+            client.close();
+        }
     }
 
     static EventData event(String key, final int seconds) {
