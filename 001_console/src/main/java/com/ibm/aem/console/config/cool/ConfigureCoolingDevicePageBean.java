@@ -176,7 +176,7 @@ public class ConfigureCoolingDevicePageBean extends NavSessionScopedManagedBean 
         // save the changes to the database
         try {
             // Events are written only after the save returns. If it throws, no events are added
-            // and the page still closes.
+            // and the page stays open with an error message.
             _aemDB.setResourceData( crac );
             
             // add events for any resources that were added for cooling by this device
@@ -197,10 +197,14 @@ public class ConfigureCoolingDevicePageBean extends NavSessionScopedManagedBean 
               _aemDB.addEventData(eventData);
             }
 
-        } catch (AEMException e) { }
+        } catch (AEMException e) {
+            Log.logger.log(Level.SEVERE, "exception = " + e, e);
+            ConsoleUtils.displayMessage(e.getMessage(), getLocale());
+            return null;
+        }
         
        
-        // The page closes whether or not the save succeeded.
+        // The page closes only when the save succeeded.
         onCancel();
 
         return null; 
