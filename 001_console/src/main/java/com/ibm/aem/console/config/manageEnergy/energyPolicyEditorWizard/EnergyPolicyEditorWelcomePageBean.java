@@ -32,8 +32,15 @@ public class EnergyPolicyEditorWelcomePageBean extends AbstractEnergyPolicyEdito
         {
             IPersistentStorage storage = getStorage();
             storage.open();
-            byte[] data = storage.readData(EnergyPolicyEditorConstants.PERSISTENCE_CREATERESOURCEWIZARD_SHOWWELCOME);
-            storage.close();
+            byte[] data;
+            try
+            {
+                data = storage.readData(EnergyPolicyEditorConstants.PERSISTENCE_CREATERESOURCEWIZARD_SHOWWELCOME);
+            }
+            finally
+            {
+                storage.close();
+            }
             _showWelcomeSelected = data == null || Boolean.parseBoolean(new String(data, "UTF-8"));
         }
         catch (Exception e)
@@ -67,9 +74,15 @@ public class EnergyPolicyEditorWelcomePageBean extends AbstractEnergyPolicyEdito
         {
             IPersistentStorage storage = getStorage();
             storage.open();
-            storage.writeData(EnergyPolicyEditorConstants.PERSISTENCE_CREATERESOURCEWIZARD_SHOWWELCOME,
-                String.valueOf(_showWelcomeSelected).getBytes("UTF-8"));
-            storage.close();
+            try
+            {
+                storage.writeData(EnergyPolicyEditorConstants.PERSISTENCE_CREATERESOURCEWIZARD_SHOWWELCOME,
+                    String.valueOf(_showWelcomeSelected).getBytes("UTF-8"));
+            }
+            finally
+            {
+                storage.close();
+            }
         }
         catch (Exception e)
         {
