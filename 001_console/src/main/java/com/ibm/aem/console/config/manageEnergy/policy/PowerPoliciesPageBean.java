@@ -50,7 +50,7 @@ public class PowerPoliciesPageBean extends PageCodeBase {
         Log.logger.logp(Level.FINEST, this.getClass().toString(), "PowerPoliciesPageBean", "PowerPoliciesPageBean(): constructor.....");
         contextChooser = null;
         // This clears the FacesContext held in a static field shared by every instance, so the
-        // next getInstance or getFacesContext call fetches the current one.
+        // next getFacesContext call fetches the current one.
         facesContext = null;
 
         // get context...
@@ -97,9 +97,7 @@ public class PowerPoliciesPageBean extends PageCodeBase {
      */
     public static PowerPoliciesPageBean getInstance()
     {
-    	if (null == facesContext){
-    		facesContext = FacesContext.getCurrentInstance();
-    	}
+    	FacesContext facesContext = FacesContext.getCurrentInstance();
         if (null != facesContext)
             return (PowerPoliciesPageBean)facesContext
                     .getApplication()
@@ -158,7 +156,7 @@ public class PowerPoliciesPageBean extends PageCodeBase {
 
     public void setContextChooserRendered(boolean flag)
     {
-        m_contextChooserRendered = true;
+        m_contextChooserRendered = flag;
     }
 
     public String getDefaultAjaxRefreshSubmitOnStart(){

@@ -177,6 +177,15 @@ public class PowerPoliciesTest {
     }
 
     @Test
+    public void thePolicyListOnALaterPageStillOffersThePolicyTasks() throws Exception {
+        cap(PowerPolicyService.TYPE_SYSTEM_CAPPING, "Cap 500", 500, "");
+        PROGRAM.launch(POLICIES_TASK, 9001);
+        String table = PROGRAM.page("faces/host/collection.jsp?collection="
+                + PowerPoliciesListCollection.POWER_POLICIES_LIST_COLLECTION_ID).asNormalizedText();
+        assertTrue(table, table.contains("\nCap 500\tSystem power capping\t\tWatts\t500\t\tProperties Apply Edit Create Like"));
+    }
+
+    @Test
     public void theCappingTargetListShowsTheCaps() throws Exception {
         PROGRAM.launch(POLICIES_TASK, 9001);
         String table = PROGRAM.page("faces/host/collection.jsp?collection="
