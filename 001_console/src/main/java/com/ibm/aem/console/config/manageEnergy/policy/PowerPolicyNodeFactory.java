@@ -47,8 +47,8 @@ public class PowerPolicyNodeFactory {
      */
     private void initialize() {    	
     	// Polls every 500 ms until the service is available. getInstance calls this while holding
-    	// the class lock, so every first caller blocks here too. An interrupt is only logged and
-    	// polling continues.
+    	// the class lock, so every first caller blocks here too. An interrupt is logged, the
+    	// interrupt status is restored and waiting stops with an exception.
     	_policyService = AemConsoleActivator.getServices().getPowerPolicyService(true);
     	while (_policyService == null) {
             try {
@@ -57,6 +57,9 @@ public class PowerPolicyNodeFactory {
                 if (Log.logger.isLoggable(Level.WARNING)) {
                     Log.logger.log(Level.WARNING, "error " + e);
                 }
+                Thread.currentThread().interrupt();
+                instance = null;
+                throw new IllegalStateException("Interrupted while waiting for the policy service", e);
             }
             _policyService = AemConsoleActivator.getServices().getPowerPolicyService(true);
         }
@@ -312,6 +315,7 @@ public class PowerPolicyNodeFactory {
 	private PowerPolicy getPolicyByName(String name) {        
     	// Linear scan matching getPolicyID() against the name. The set is hashed on the policy
     	// objects, not on their ids.
+    	synchronized (allPolicies) {
     	if (!allPolicies.isEmpty()) {
     		Iterator<PowerPolicy> iter = allPolicies.iterator();
     		while (iter.hasNext()) {
@@ -321,6 +325,7 @@ public class PowerPolicyNodeFactory {
                 }
             }
         }
+    	}
         return null;        		
     }
 	
