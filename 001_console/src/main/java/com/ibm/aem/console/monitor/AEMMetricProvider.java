@@ -172,12 +172,16 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
      * Key under which each sample's unit is passed in the MetricData map.
      */
     private String _dataPointUnitKey= "EnergyUnit";
+    /**
+     * The thread started by initializeLiveData. Monitoring calls wait for it to finish.
+     */
+    private volatile Thread _initThread;
 
     /**
      * Finishes setup off the caller's thread. It creates the per-endpoint monitor counts and the
      * polling data notifier, and registers the notifier with the database service. Until run has
-     * finished, _pollingNotifierMoids and _dataNotifier are null, and startMonitoring and
-     * stopMonitoring lock on both.
+     * finished, _pollingNotifierMoids and _dataNotifier are null; startMonitoring and
+     * stopMonitoring wait for it before they lock on both.
      */
     protected class InitializeLiveDataThread extends Thread
     {
@@ -199,8 +203,8 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
             try
             {
                 // Built here, not in initOnCurrentThread, so it is null until this thread gets
-                // this far. startMonitoring and stopMonitoring synchronize on it, and
-                // synchronizing on null throws NullPointerException.
+                // this far. startMonitoring and stopMonitoring wait for this thread before they
+                // synchronize on it.
                 _pollingNotifierMoids = new HashMap<Long, Integer>();
 
                 // The notifier receives the power and thermal unit settings as they are when this
@@ -233,8 +237,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
 
     /**
      * Runs the definition setup on this thread, then starts InitializeLiveDataThread for the
-     * notifier. Monitoring calls that arrive before that thread finishes find the notifier state
-     * unset.
+     * notifier. Monitoring calls that arrive before that thread finishes wait for it.
      */
     public String initializeLiveData(ILiveDataService liveDataService)
     {
@@ -249,6 +252,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         // Started after initOnCurrentThread, because the thread reads _globalSettings and _AEMdB
         // that it assigns.
         InitializeLiveDataThread initThread = new InitializeLiveDataThread();
+        _initThread = initThread;
         initThread.start();
         // Do not call initOnCurrentThread second time!
         //
@@ -1265,6 +1269,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         }
 
         programPath = fixupPath(programPath);
+        awaitInitialization();
 
         // maintain how many monitors from AEM are on an endpoint
         // we only need to start the notifier once for an endpoint
@@ -1328,6 +1333,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         metrics.remove(findMetric(moid, programPath));
 
         int monitorCount = 0;
+        awaitInitialization();
         synchronized (this._pollingNotifierMoids)
         {
             if (this._pollingNotifierMoids.containsKey(moid))
@@ -1370,6 +1376,22 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
             Log.logger.exiting(this.getClass().getName(), "stopMonitoring", programPath);
         }
     } //end stopMonitoring
+
+    private void awaitInitialization()
+    {
+        Thread t = _initThread;
+        if (null != t)
+        {
+            try
+            {
+                t.join();
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /**
      * Callback to process polling data added to Active Energy Manager core.
@@ -1709,13 +1731,16 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
 
         // A linear scan that returns the first metric for the moid. getLiveDataMetric only adds
         // when none is found, so there is at most one per moid and path.
-        for (int i = 0; i < metrics.size(); i++)
+        synchronized (metrics)
         {
-            ILiveDataMetric curMetric = metrics.get(i);
-            if (curMetric.getMOID() == moid)
+            for (int i = 0; i < metrics.size(); i++)
             {
-                metric = curMetric;
-                break;
+                ILiveDataMetric curMetric = metrics.get(i);
+                if (curMetric.getMOID() == moid)
+                {
+                    metric = curMetric;
+                    break;
+                }
             }
         }
 
@@ -1812,6 +1837,8 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         }
         catch (AEMException aemE)
         {
+            Log.logger.log(Level.SEVERE, this.toString()
+                + ": Exception occurred while creating threshold" + aemE, aemE); //$NON-NLS-1$
         }
 
         if (Log.logger.isLoggable(Level.FINER))
@@ -1819,7 +1846,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
             Log.logger.exiting(this.getClass().getName(), "createThreshold"); //$NON-NLS-1$
         }
         // Returns 0 whether or not storing or watching succeeded. An AEMException from either is
-        // discarded.
+        // logged.
         return 0;
     }
 
@@ -1863,6 +1890,8 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         }
         catch (AEMException aemE)
         {
+            Log.logger.log(Level.SEVERE, this.toString()
+                + ": Exception occurred while changing threshold" + aemE, aemE); //$NON-NLS-1$
         }
         if (Log.logger.isLoggable(Level.FINER))
         {
@@ -1896,6 +1925,8 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         }
         catch (AEMException aemE)
         {
+            Log.logger.log(Level.SEVERE, this.toString()
+                + ": Exception occurred while deleting threshold" + aemE, aemE); //$NON-NLS-1$
         }
 
         if (Log.logger.isLoggable(Level.FINER))
