@@ -292,10 +292,10 @@ import java.util.logging.Level;
 		} catch (PersistentStorageException pse) {
 			Log.logger.log(Level.SEVERE, "updateThresholdCount failed with exception: "
 					+ pse, pse);
+			return _thresholdCount;
 		}
 
-		// Also reached after a caught exception, so the stored count then covers only the IDs read
-		// before the failure.
+		// Reached only when every ID was read without a storage exception.
 		_thresholdCount = thresholdCount;
 
 		if (Log.logger.isLoggable(Level.FINER)) {
