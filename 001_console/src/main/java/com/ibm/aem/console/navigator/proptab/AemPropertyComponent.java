@@ -838,7 +838,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		propInputTable.setBorder(0);
 		HtmlSelectOneMenu propInput = new HtmlSelectOneMenu();
 		propInput.setId(prefixId + ID_INPUT);
-		propInput.setStyle("selectOneListbox");
+		propInput.setStyleClass("selectOneListbox");
 		propInput.setValueBinding(ATTR_VALUE, vb);
 		propInput.setValue(value);
 		UISelectItems propOptions = new UISelectItems();
