@@ -127,7 +127,10 @@ implements INavTableColumnConstructor{
 	        String[] s = {"SAVINGS_CALC_COST", "SAVINGS_CALC_ENERGY_SPS", "SAVINGS_CALC_COST_SPS", "SAVINGS_CALC_ENERGY_DPS", "SAVINGS_CALC_COST_DPS", "SAVINGS_CALC_ENERGY_DPSFP", "SAVINGS_CALC_COST_DPSFP"};
 	        
 	        for( String key : s){
-	        	cols.add(new NavTableColumnDescriptor(key, 3, c, resourceBundle));
+	        	if (key.toUpperCase().contains("COST")) // use currency type for costs
+	        		cols.add(new NavTableColumnDescriptor(key, 6, c, resourceBundle));
+	        	else
+	        		cols.add(new NavTableColumnDescriptor(key, 3, c, resourceBundle)); // use energy for energy
 	        }
 	       
 	        // Sorted by the descriptors' natural order, so the result does not keep insertion
