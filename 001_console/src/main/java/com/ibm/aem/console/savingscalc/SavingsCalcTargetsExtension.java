@@ -47,6 +47,7 @@ public class SavingsCalcTargetsExtension extends NavModelExtensionAdapter {
     throws NavException {
 
     	Logger logger = Log.logger;
+    	synchronized (logger) {
     	// The logger level is saved, forced to FINEST for the dump below, and put back after it.
     	Level l = logger.getLevel();
 		logger.setLevel(Level.FINEST);
@@ -74,6 +75,7 @@ public class SavingsCalcTargetsExtension extends NavModelExtensionAdapter {
 			System.err.println(message.toString());
 		}
 		logger.setLevel(l);
+    	}
 		
        // A null collectionId throws here. Each matching call builds a new collection, which needs
        // a current JSF portlet request.
