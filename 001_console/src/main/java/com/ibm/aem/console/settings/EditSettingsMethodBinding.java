@@ -60,10 +60,10 @@ public class EditSettingsMethodBinding extends BaseMethodBinding {
 			return null;
 		}
 		
-		// OK commits and then falls through to close the page; Cancel, or any other ID, closes
-		// without committing.
-		if (compID.equals(OK_BUTTON_ID))
-			_aemSetBean.commit();
+		// OK commits and then falls through to close the page, unless the commit failed; Cancel,
+		// or any other ID, closes without committing.
+		if (compID.equals(OK_BUTTON_ID) && !_aemSetBean.commit())
+			return null;
 
         ConsoleThreadContext threadContext = ConsoleThreadContext.getCurrent();
         // Without a thread context the page is not closed.

@@ -5,6 +5,7 @@ import com.ibm.aem.common.AemStringFetcher;
 import com.ibm.aem.common.dbservice.AemDBServiceI;
 import com.ibm.aem.common.dbservice.GlobalSettingsAccess;
 import com.ibm.aem.console.util.AemConsoleActivator;
+import com.ibm.aem.console.util.ConsoleUtils;
 import com.ibm.aem.console.util.CurrencyUtils;
 import com.ibm.usmi.console.faces.utils.UIFacesUtils;
 import com.ibm.usmi.console.widgets.converters.UsmiFloatConverter;
@@ -114,8 +115,9 @@ public class SettingsPageBean
 
     /**
      * When commit is called, all the cached values are written to the database.
+     * @return false, with the failure shown, if a value could not be written
      */
-    public void commit()
+    public boolean commit()
     {
     	// Settings are passed to the global settings object one at a time, in this order. If a
     	// setter throws AEMException, the settings before it have already been handed over and the
@@ -137,8 +139,10 @@ public class SettingsPageBean
     	}
     	catch( AEMException e )
     	{
-    		//TODO: Deal with an exception from the global settings object
+    		ConsoleUtils.displayMessage( e.getMessage(), getLocale() );
+    		return false;
     	}
+    	return true;
     }
 
     //Getters and setters for the properties
@@ -356,9 +360,9 @@ public class SettingsPageBean
     	// Add the polling active drop down
     	HtmlSelectOneMenu pollingActiveInput = new HtmlSelectOneMenu( );
     	pollingActiveInput.setId( "pollingActiveInputID" );
-    	// The menus here are given "selectOneListbox" as an inline style, whereas the labels use
+    	// The menus here are given "selectOneListbox" as a style class, as the labels use
     	// setStyleClass.
-    	pollingActiveInput.setStyle("selectOneListbox");
+    	pollingActiveInput.setStyleClass("selectOneListbox");
     	pollingActiveInput.setValueBinding( "value", new PollingActiveValueBinding( this ) );
 
     	UISelectItems pollingActiveTypes = new UISelectItems();
@@ -493,7 +497,7 @@ public class SettingsPageBean
         // Add the currencyTypes drop down
         HtmlSelectOneMenu currencyTypeInput = new HtmlSelectOneMenu( );
         currencyTypeInput.setId( "currencyInputID" );
-        currencyTypeInput.setStyle("selectOneListbox");
+        currencyTypeInput.setStyleClass("selectOneListbox");
         currencyTypeInput.setDir("ltr");	// force text direction to left to right
         currencyTypeInput.setValueBinding( "value", new CurrencyTypeValueBinding( this ) );
 
@@ -580,7 +584,7 @@ public class SettingsPageBean
         // Add the temperature units drop down
        HtmlSelectOneMenu tempUnitsInput = new HtmlSelectOneMenu( );
        tempUnitsInput.setId( "tempUnitsInputID" );
-       tempUnitsInput.setStyle("selectOneListbox");
+       tempUnitsInput.setStyleClass("selectOneListbox");
        tempUnitsInput.setValueBinding( "value", new ThermalUnitsValueBinding( this ) );
 
        UISelectItems tempUnitsTypes = new UISelectItems();
@@ -630,7 +634,7 @@ public class SettingsPageBean
         // Add the power units drop down
        HtmlSelectOneMenu powerUnitsInput = new HtmlSelectOneMenu( );
        powerUnitsInput.setId( "powerUnitsInputID" );
-       powerUnitsInput.setStyle("selectOneListbox");
+       powerUnitsInput.setStyleClass("selectOneListbox");
        powerUnitsInput.setValueBinding( "value", new PowerUnitsValueBinding( this ) );
 
        UISelectItems powerUnitsTypes = new UISelectItems();
@@ -809,7 +813,7 @@ public class SettingsPageBean
        // Add the prompt user drop down
       HtmlSelectOneMenu promptUserInput = new HtmlSelectOneMenu( );
       promptUserInput.setId( "promptUserInputID" );
-      promptUserInput.setStyle("selectOneListbox");
+      promptUserInput.setStyleClass("selectOneListbox");
       promptUserInput.setValueBinding( "value", new PromptUserValueBinding( this ) );
 
       UISelectItems promptUserTypes = new UISelectItems();
