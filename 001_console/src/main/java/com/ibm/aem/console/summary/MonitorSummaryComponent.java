@@ -124,7 +124,7 @@ public class MonitorSummaryComponent implements ISummaryComponent {
             // fixed into the script text when this tree is built.
             onTargetChangedScript.setValue("function onTargetChanged() {" +
               "  document.getElementById('" +
-              buttonId + "').disable = false;" + "}");
+              buttonId + "').disabled = false;" + "}");
         container.getChildren().add(onTargetChangedScript);
         
         return container;
