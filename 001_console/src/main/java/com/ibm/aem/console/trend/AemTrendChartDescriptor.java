@@ -550,6 +550,8 @@ implements PollingDataHandlerI{
 	    	String warnMsg = null;
 	    	String infoMsg = null;
 	    	long eventTime = 0l;
+	    	long warnTime = 0l;
+	    	long infoTime = 0l;
 	    	
 	    	boolean done = false;
 	    	// Each polling type yields at most one point. A critical event ends the scan, and
@@ -572,10 +574,10 @@ implements PollingDataHandlerI{
 	    			done = true;
 	    		} else if(severity == EventData.Severity.WARNING && !warnFound){
 	    			warnMsg = description;
-	    			eventTime = time;
+	    			warnTime = time;
 	    		} else if(severity == EventData.Severity.HARMLESS && !infoFound){
 	    			infoMsg = description;
-	    			eventTime = time;
+	    			infoTime = time;
 	    		}
 	    	}//while !done
 	    	// Warning wins over info. Its flag is only set once it is chosen, so an unused warning
@@ -584,10 +586,12 @@ implements PollingDataHandlerI{
 	    		if(warnMsg != null){
 	    			warnFound = true;
 	    			eventMsg = warnMsg;
+	    			eventTime = warnTime;
 	    			eventChartData = _warningEvents;
 	    		} else if(infoMsg != null){
 	    			infoFound = true;
 	    			eventMsg = infoMsg;
+	    			eventTime = infoTime;
 	    			eventChartData = _infoEvents;
 	    		} 
 	    	}
@@ -656,7 +660,7 @@ implements PollingDataHandlerI{
     					// 10s, 20s and 30s, an event at 25s gets the 20s value, and an event at 5s
     					// gets the 10s value because lastDataPoint starts at the first point. An
     					// event stamped exactly at the last point's time finds no later point, so
-    					// the loop ends with no value.
+    					// it takes that point's value after the loop.
     					Iterator i = dataPoints.iterator();
     					while(i.hasNext() && polledValue == NO_POLLED_VALUE){
     						ITimeBasedChartDataPoint dataPoint = (ITimeBasedChartDataPoint) i.next();
@@ -668,6 +672,9 @@ implements PollingDataHandlerI{
     							// keep looking
     							lastDataPoint = dataPoint;
     						}
+    					}
+    					if(polledValue == NO_POLLED_VALUE){
+    						polledValue = ((Double)lastDataPoint.getValueObject()).floatValue();
     					}
     				}
     			}
