@@ -74,7 +74,7 @@ public class TempChart extends AemChart
 			birtChart.setLabelX(AemStringFetcher.getString("TIME", locale));		// set the x axis label
 
 			// The returned flag alone decides whether the percent axis is added, so that axis
-			// appears only when a humidity or effective CPU series is shown.
+			// appears only when a humidity, CPU utilization or effective CPU series is shown.
 			boolean hasOverlayAxis = addDataSeries(birtChart, chartInfo);			// add data series to chart
 			if (hasOverlayAxis)								// True if overlay axis exists
 				birtChart.addOverlayAxis(AemStringFetcher.getString("PERCENT", locale),	// add overlay axis for humidity & CPU Utilization
@@ -183,6 +183,7 @@ public class TempChart extends AemChart
 		// in that order, each drawn as circles against the percent axis.
 		if (chartInfo.getShowLatentCPUutilization())									// if showing latent cpu utilization
 		{
+			hasOverlayAxis = true;											// indicate we found data to show on the overlay axis
 			AemChartData  chartData  = (AemChartData) 
 				chartInfo.getChartData(AemChartData.DataType.LATENT_CPU_UTILIZATION_GOOD);			// get data series for latent cpu utilization
 			birtScatterSeries = new BirtScatterSeries(chartData, 										// create birt series
@@ -221,6 +222,7 @@ public class TempChart extends AemChart
 		// in that order, each drawn as triangles against the percent axis.
 		if (chartInfo.getShowActualCPUutilization())									// if showing actual cpu utilization
 		{
+			hasOverlayAxis = true;											// indicate we found data to show on the overlay axis
 			AemChartData  chartData  = (AemChartData) 
 				chartInfo.getChartData(AemChartData.DataType.ACTUAL_CPU_UTILIZATION_GOOD);			// get data series for actual cpu utilization
 			birtScatterSeries = new BirtScatterSeries(chartData, 										// create birt series
@@ -465,8 +467,8 @@ public class TempChart extends AemChart
 			birtChart.addDataSeries(birtScatterSeries);							// add it to chart
 		}
 		
-		// True only when an external humidity, humidity range, rack humidity or effective CPU
-		// block ran; it follows the show flags and never looks at whether the data is empty.
+		// True only when a latent or actual CPU, external humidity, humidity range, rack humidity or
+		// effective CPU block ran; it follows the show flags and never looks at whether the data is empty.
 		return hasOverlayAxis;												// tell caller if it should add the overlay Y axis at 0..100 % scale
 	}
 }
