@@ -52,13 +52,16 @@ public class OutletStateTaskUtils
 		List<String> rc = null;
 		
 		// Any task ID other than the two handled here is logged as severe and yields null.
-		if ((taskID != "com.ibm.aem.console.powerOutletOff") &&
-			(taskID != "com.ibm.aem.console.rebootOutlet")) {
+		if ((!"com.ibm.aem.console.powerOutletOff".equals(taskID)) &&
+			(!"com.ibm.aem.console.rebootOutlet".equals(taskID))) {
 			
 			String loggedMsgText = "Internal error with method OutletStateTaskUtils.getConfirmationDialogText(...); invalid task ID: " + taskID + ".";
 			logger.severe(loggedMsgText);
 			return rc;
 		}
+		
+		// Use the canonical instance so the task ID comparisons below match by content.
+		taskID = taskID.intern();
 		
 		Hashtable<Long,List<IManageableElement>> outletGroupToTargetMap = getContainingOutletGroupMOIDMap(imelList);
 		if (outletGroupToTargetMap != null)
