@@ -116,7 +116,7 @@ public class PowerChart extends AemChart
 		// that the next block adds under the same flag.
 		if (chartInfo.getShowPowerCapRange())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MAX_POWER_CAP);
 			// Step series receive the gap start and end times of their data. Scatter series are
 			// built without them.
@@ -129,7 +129,7 @@ public class PowerChart extends AemChart
 		}
 		if (chartInfo.getShowPowerCapRange())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MIN_GUARANTEED_POWER_CAP);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -138,7 +138,7 @@ public class PowerChart extends AemChart
 			stepSeries.setLineStyle(BirtStepSeries.LineStyle.DASHED);
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MIN_POWER_CAP);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -151,7 +151,7 @@ public class PowerChart extends AemChart
 		// limits around it.
 		if (chartInfo.getShowPowerCap())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.POWER_CAP);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -163,7 +163,7 @@ public class PowerChart extends AemChart
 		// same pattern repeats for output and input power.
 		if (chartInfo.getShowInputPowerExt())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.AVG_INPUT_POWER_EXT);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -172,7 +172,7 @@ public class PowerChart extends AemChart
 			stepSeries.setLineStyle(BirtStepSeries.LineStyle.DOTTED_DASHED);
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.INPUT_POWER_EXT);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.INPUT_POWER_EXT.getType()));
@@ -181,7 +181,7 @@ public class PowerChart extends AemChart
 		}
 		if (chartInfo.getShowOutputPowerRange())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MIN_OUTPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -190,7 +190,7 @@ public class PowerChart extends AemChart
 			stepSeries.setLineStyle(BirtStepSeries.LineStyle.DASHED);
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MAX_OUTPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -201,7 +201,7 @@ public class PowerChart extends AemChart
 		}
 		if (chartInfo.getShowOutputPower())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.AVG_OUTPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -209,7 +209,7 @@ public class PowerChart extends AemChart
 					String.valueOf(AemChartData.DataType.AVG_OUTPUT_POWER.getType()));
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.OUTPUT_POWER);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.OUTPUT_POWER.getType()));
@@ -218,7 +218,7 @@ public class PowerChart extends AemChart
 		}
 		if (chartInfo.getShowInputPowerRange())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MIN_INPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -227,7 +227,7 @@ public class PowerChart extends AemChart
 			stepSeries.setLineStyle(BirtStepSeries.LineStyle.DASHED);
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.MAX_INPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -238,7 +238,7 @@ public class PowerChart extends AemChart
 		}
 		if (chartInfo.getShowInputPower())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.AVG_INPUT_POWER);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -246,7 +246,7 @@ public class PowerChart extends AemChart
 					String.valueOf(AemChartData.DataType.AVG_INPUT_POWER.getType()));
 			birtChart.addDataSeries(stepSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.INPUT_POWER);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.INPUT_POWER.getType()));
@@ -269,14 +269,14 @@ public class PowerChart extends AemChart
 		
 		if (chartInfo.getShowInputPower())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.INPUT_POWER_DC);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.INPUT_POWER_DC.getType()));
 			scatterSeries.setIconType(BirtScatterSeries.IconType.STAR);
 			birtChart.addDataSeries(scatterSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.AVG_INPUT_POWER_DC);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -284,14 +284,14 @@ public class PowerChart extends AemChart
 					String.valueOf(AemChartData.DataType.AVG_INPUT_POWER_DC.getType()));
 			birtChart.addDataSeries(stepSeries);
 
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.INPUT_POWER_AC);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.INPUT_POWER_AC.getType()));
 			scatterSeries.setIconType(BirtScatterSeries.IconType.STAR);
 			birtChart.addDataSeries(scatterSeries);
 			
-			chartData = (AemChartData)(AemChartData)
+			chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.AVG_INPUT_POWER_AC);
 			stepSeries = new BirtStepSeries(chartData,
 					chartData.getGapStartTimes(), 
@@ -315,7 +315,7 @@ public class PowerChart extends AemChart
 		//Info events.
 		if (chartInfo.getShowInfoEvents())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.INFO_EVENTS);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.INFO_EVENTS.getType()));
@@ -330,7 +330,7 @@ public class PowerChart extends AemChart
 		//Warning events.
 		if (chartInfo.getShowWarningEvents())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.WARNING_EVENTS);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.WARNING_EVENTS.getType()));
@@ -348,7 +348,7 @@ public class PowerChart extends AemChart
 		//Critical events.
 		if (chartInfo.getShowCriticalEvents())
 		{
-			AemChartData chartData = (AemChartData)(AemChartData)
+			AemChartData chartData = (AemChartData)
 				chartInfo.getChartData(AemChartData.DataType.CRITICAL_EVENTS);
 			scatterSeries = new BirtScatterSeries(chartData,
 					String.valueOf(AemChartData.DataType.CRITICAL_EVENTS.getType()));

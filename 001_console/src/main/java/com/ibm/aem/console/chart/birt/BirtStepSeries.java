@@ -329,7 +329,7 @@ public class BirtStepSeries extends BirtDataSeries
                 // Data points are used up only when their timestamp equals the current time, so
                 // timeValues must hold every point's time in the same order as the points. A point
                 // whose time never comes up stops the walk at that point.
-                dataPoint = i.hasNext() ? (ITimeBasedChartDataPoint)(ITimeBasedChartDataPoint)i.next() : null;
+                dataPoint = i.hasNext() ? (ITimeBasedChartDataPoint)i.next() : null;
                 gapFound = gapFound && !gapEndTimes.contains(time);
                 
                 lastValue = currentValue;
