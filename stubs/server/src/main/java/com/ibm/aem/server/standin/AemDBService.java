@@ -833,9 +833,9 @@ public class AemDBService implements AemDBServiceI {
                     row.setUnitType(btu ? UnitTypeConverter.UnitType.BTUHOURS : UnitTypeConverter.UnitType.WATTS);
                     row.setValue(Sample.watts(average, btu));
                 } else {
-                    boolean f = settings.getThermalUnits() == ThermalUnitType.FAHRENHEIT;
-                    row.setUnitType(f ? UnitTypeConverter.UnitType.FAHRENHEIT : UnitTypeConverter.UnitType.CELSIUS);
-                    row.setValue(Sample.degrees(average, f));
+                    boolean fahrenheit = settings.getThermalUnits() == ThermalUnitType.FAHRENHEIT;
+                    row.setUnitType(fahrenheit ? UnitTypeConverter.UnitType.FAHRENHEIT : UnitTypeConverter.UnitType.CELSIUS);
+                    row.setValue(Sample.degrees(average, fahrenheit));
                 }
                 rows.add(row);
             }

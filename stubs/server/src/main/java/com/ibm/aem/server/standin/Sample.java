@@ -91,7 +91,7 @@ final class Sample {
         c.setPowerMeasurementUnit(power);
         c.setThermalMeasurementUnit(thermal);
         boolean btu = power == PowerUnitType.BTUHOUR;
-        boolean f = thermal == ThermalUnitType.FAHRENHEIT;
+        boolean fahrenheit = thermal == ThermalUnitType.FAHRENHEIT;
         if (acIn != null || acInExternal != null) {
             ACPowerData d = power(new ACPowerData(), acIn, btu);
             d.setAvgPowerExternal(watts(acInExternal, btu));
@@ -115,19 +115,19 @@ final class Sample {
         if (ambient != null || ambientExternal != null || exhaust != null || humidity != null
                 || humidityExternal != null || dewPoint != null || dewPointExternal != null) {
             EnvironmentData d = new EnvironmentData();
-            d.setAmbientTemp(degrees(ambient, f));
-            d.setAmbientTempMax(degrees(plus(ambient, 0.5f), f));
-            d.setAmbientTempMin(degrees(plus(ambient, -0.5f), f));
-            d.setAmbientTempExternal(degrees(ambientExternal, f));
-            d.setExhaustTemp(degrees(exhaust, f));
-            d.setExhaustTempMax(degrees(plus(exhaust, 0.8f), f));
-            d.setExhaustTempMin(degrees(plus(exhaust, -0.8f), f));
+            d.setAmbientTemp(degrees(ambient, fahrenheit));
+            d.setAmbientTempMax(degrees(plus(ambient, 0.5f), fahrenheit));
+            d.setAmbientTempMin(degrees(plus(ambient, -0.5f), fahrenheit));
+            d.setAmbientTempExternal(degrees(ambientExternal, fahrenheit));
+            d.setExhaustTemp(degrees(exhaust, fahrenheit));
+            d.setExhaustTempMax(degrees(plus(exhaust, 0.8f), fahrenheit));
+            d.setExhaustTempMin(degrees(plus(exhaust, -0.8f), fahrenheit));
             d.setHumidityPercentage(humidity);
             d.setHumidityPercentageMax(plus(humidity, 2f));
             d.setHumidityPercentageExternal(humidityExternal);
-            d.setDewPoint(degrees(dewPoint, f));
-            d.setDewPointMax(degrees(plus(dewPoint, 0.5f), f));
-            d.setDewPointExternal(degrees(dewPointExternal, f));
+            d.setDewPoint(degrees(dewPoint, fahrenheit));
+            d.setDewPointMax(degrees(plus(dewPoint, 0.5f), fahrenheit));
+            d.setDewPointExternal(degrees(dewPointExternal, fahrenheit));
             c.setData(AbstractDataType.TYPE_ENVIRONMENT_DATA, d);
         }
         if (cpu != null) {
