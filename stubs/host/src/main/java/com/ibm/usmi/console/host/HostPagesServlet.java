@@ -160,8 +160,8 @@ public class HostPagesServlet extends HttpServlet {
     /** The request's data.<name> parameters as task data. */
     static List<Property> data(HttpServletRequest request) {
         List<Property> data = new ArrayList<Property>();
-        for (Enumeration<?> names = request.getParameterNames(); names.hasMoreElements();) {
-            String name = (String) names.nextElement();
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
             if (name.startsWith(DATA_PREFIX)) {
                 try {
                     data.add(new Property(name.substring(DATA_PREFIX.length()), request.getParameter(name)));

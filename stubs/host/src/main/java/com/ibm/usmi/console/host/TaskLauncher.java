@@ -23,7 +23,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.faces.application.FacesMessage;
-import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -231,8 +230,7 @@ public final class TaskLauncher {
     private static void setSessionAttribute(String key, Object value) {
         FacesContext faces = FacesContext.getCurrentInstance();
         if (faces != null) {
-            ExternalContext external = faces.getExternalContext();
-            external.getSessionMap().put(key, value);
+            faces.getExternalContext().getSessionMap().put(key, value);
         } else if (ConsolePortletFilter.getCurrentRequest() != null) {
             ConsolePortletFilter.getCurrentRequest().getSession(true).setAttribute(key, value);
         }
@@ -242,9 +240,9 @@ public final class TaskLauncher {
     private static void dropPageBeans() {
         HttpServletRequest request = ConsolePortletFilter.getCurrentRequest();
         HttpSession session = request == null ? null : request.getSession(false);
-        for (Object key : session == null ? new ArrayList<Object>() : Collections.list(session.getAttributeNames())) {
-            if (session.getAttribute((String) key) instanceof NavSessionScopedManagedBean) {
-                session.removeAttribute((String) key);
+        for (String key : session == null ? new ArrayList<String>() : Collections.list(session.getAttributeNames())) {
+            if (session.getAttribute(key) instanceof NavSessionScopedManagedBean) {
+                session.removeAttribute(key);
             }
         }
     }

@@ -432,7 +432,7 @@ public class AemDBService implements AemDBServiceI {
 
     /** A power in watts in BTU/h if btu, rounded as polled caps are; -1 (unknown) stays. */
     private static int power(int watts, boolean btu) {
-        return watts == -1 ? -1 : Sample.watts(Integer.valueOf(watts), btu);
+        return watts == -1 ? -1 : Sample.watts(watts, btu);
     }
 
     private static PowerSaverSettings copy(PowerSaverSettings from) {

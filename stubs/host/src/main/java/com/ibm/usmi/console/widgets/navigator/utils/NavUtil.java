@@ -6,7 +6,6 @@ package com.ibm.usmi.console.widgets.navigator.utils;
 
 import java.util.Hashtable;
 
-import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
 
@@ -42,8 +41,7 @@ public class NavUtil {
     public static String getURLPrefix(FacesContext context) {
         Object request = null;
         if (context != null) {
-            ExternalContext external = context.getExternalContext();
-            request = external.getRequest();
+            request = context.getExternalContext().getRequest();
         } else {
             request = ConsolePortletFilter.getCurrentRequest();
         }
