@@ -34,33 +34,33 @@ public class VoltageValueBinding extends BaseValueBinding {
     }
 
     @Override
-    public void setValue(javax.faces.context.FacesContext context, Object obj) {
+    public void setValue(javax.faces.context.FacesContext context, Object value) {
     	// Values of any other type are ignored, so the bean keeps its previous voltage; null is
     	// passed through and clears it.
-    	if (obj instanceof Float || obj == null) {
-    		_aemSetBean.setVoltage((Float)obj);
+    	if (value instanceof Float || value == null) {
+    		_aemSetBean.setVoltage((Float)value);
     	}
         return;
     }
 
     @Override
-    public void restoreState(FacesContext facescontext, Object obj)
+    public void restoreState(FacesContext context, Object state)
     {
         // Slot order must match saveState: index 0 holds the superclass state, index 1 the bean.
-        Object aobj[] = (Object[])obj;
+        Object[] values = (Object[])state;
         int i = 0;
-        super.restoreState(facescontext, aobj[i++]);
-        _aemSetBean = (com.ibm.aem.console.settings.SettingsPageBean)UIComponentBase.restoreAttachedState(facescontext, aobj[i++]);
+        super.restoreState(context, values[i++]);
+        _aemSetBean = (SettingsPageBean)UIComponentBase.restoreAttachedState(context, values[i++]);
     }
 
     @Override
-    public Object saveState(javax.faces.context.FacesContext facescontext)
+    public Object saveState(javax.faces.context.FacesContext context)
     {
         // Adding entries here in a new order requires the same change in restoreState.
-        ArrayList<Object> arraylist = new ArrayList<Object>();
-        arraylist.add(super.saveState(facescontext));
-        arraylist.add(UIComponentBase.saveAttachedState(facescontext, _aemSetBean));
-        return arraylist.toArray();
+        ArrayList<Object> list = new ArrayList<Object>();
+        list.add(super.saveState(context));
+        list.add(UIComponentBase.saveAttachedState(context, _aemSetBean));
+        return list.toArray();
 
     }
 

@@ -17,11 +17,11 @@ public class LicenseLink extends DefaultURLTask{
 		super("http://www.vendor.example/aem/");
 	}
 	
-	public String getContextChooserDescription(Locale arg0) {
+	public String getContextChooserDescription(Locale locale) {
 		return null;
 	}
 
-	public String getDescription(Locale arg0) {
+	public String getDescription(Locale locale) {
 		return null;
 	}
 

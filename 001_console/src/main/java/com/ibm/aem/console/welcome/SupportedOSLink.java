@@ -16,11 +16,11 @@ public class SupportedOSLink extends DefaultURLTask{
 				"index.jsp?topic=/os_supported.html");
 	}
 	
-	public String getContextChooserDescription(Locale arg0) {
+	public String getContextChooserDescription(Locale locale) {
 		return null;
 	}
 
-	public String getDescription(Locale arg0) {
+	public String getDescription(Locale locale) {
 		return null;
 	}
 
@@ -36,7 +36,7 @@ public class SupportedOSLink extends DefaultURLTask{
 		return "com.ibm.aem.comsole.osURL";
 	}
 
-	public String getTitle(Locale arg0) {
+	public String getTitle(Locale locale) {
 		// Fixed text; the locale argument is not used.
 		return "Supported OS";
 	}

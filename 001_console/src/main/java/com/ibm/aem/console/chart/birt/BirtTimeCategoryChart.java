@@ -98,7 +98,7 @@ public class BirtTimeCategoryChart
     Vector<BirtDataSeries> _dataSeriesList;
     long _startTimeMillis;
     long _stopTimeMillis;
-    BirtTooltipI _toolipHandler;
+    BirtTooltipI _tooltipHandler;
 
     public BirtTimeCategoryChart(Locale locale, long startTimeMillis,
         long stopTimeMillis, BirtTooltipI tooltipHandler)
@@ -107,7 +107,7 @@ public class BirtTimeCategoryChart
         _startTimeMillis = startTimeMillis;
         _stopTimeMillis = stopTimeMillis;
         _dataSeriesList = new Vector<BirtDataSeries>();
-        _toolipHandler = tooltipHandler;
+        _tooltipHandler = tooltipHandler;
     }
 
     public String getTitle()
@@ -259,9 +259,9 @@ public class BirtTimeCategoryChart
         legend.getSeparator().setVisible(false);
         legend.setPosition(Position.RIGHT_LITERAL);
 
-        FontDefinition leg_fd = legend.getText()
+        FontDefinition legendFont = legend.getText()
             .getFont();
-        leg_fd.setSize(8);
+        legendFont.setSize(8);
     }
 
     /**
@@ -825,7 +825,7 @@ public class BirtTimeCategoryChart
 
         // The tooltip handler supplies the hotspot text that ends up in the returned image map.
         IActionRenderer birtAR = new BirtActionRenderer(
-            _toolipHandler);
+            _tooltipHandler);
         rtContext.setActionRenderer(birtAR);
 
         Generator chartGenerator = Generator.instance();

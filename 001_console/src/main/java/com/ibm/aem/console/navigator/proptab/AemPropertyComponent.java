@@ -1304,10 +1304,10 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			policies = aemPolicies.getPoliciesForSystem(_aemRes.getEmr()
 					.getMoid());
 		} else {
-			String policyName = aemPolicies.getPolicyForGroup(_aemRes
+			String groupPolicyID = aemPolicies.getPolicyForGroup(_aemRes
 					.getGroup().getMoid());
-			if(null != policyName){
-				policies.add((policyName));
+			if(null != groupPolicyID){
+				policies.add(groupPolicyID);
 			}
 		}
 		String policyList = "";

@@ -149,9 +149,9 @@ public class PowerPolicyListNode extends NavNodeAdapter {
 				
 				// intValue() truncates toward zero rather than rounding. A converted value of
 				// 1023.9 is shown as 1023.
-				float temp = powerCapPolicy.getAbsolutePowerCap();
-				Float tempFloat = DataConverter.convertWattsToBTUHours(temp);
-				int powerCapValue = tempFloat.intValue();
+				float powerCapWatts = powerCapPolicy.getAbsolutePowerCap();
+				Float powerCapBtu = DataConverter.convertWattsToBTUHours(powerCapWatts);
+				int powerCapValue = powerCapBtu.intValue();
 				_properties.put(
 						PROPID_POWER_CAP_VALUE_BTU,
 						new NavProperty(

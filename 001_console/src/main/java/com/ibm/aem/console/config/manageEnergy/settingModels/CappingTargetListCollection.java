@@ -221,26 +221,26 @@ public class CappingTargetListCollection extends NavCollectionAdapter implements
             ClassLoader loader = this.getClass().getClassLoader();
             String bundle = AemStringFetcher.getBundle();
 
-            NavTableColumnDescriptor c2 = new NavTableColumnDescriptor("NAME", 
+            NavTableColumnDescriptor nameColumn = new NavTableColumnDescriptor("NAME", 
                         0, loader, bundle);
-            NavTableColumnDescriptor c6 = new NavTableColumnDescriptor("CURRENT_POWER_CAP", 
+            NavTableColumnDescriptor powerCapColumn = new NavTableColumnDescriptor("CURRENT_POWER_CAP", 
                         0, loader, bundle);
-            NavTableColumnDescriptor c3 = new NavTableColumnDescriptor("POWER_CAPPING", 
+            NavTableColumnDescriptor powerCappingColumn = new NavTableColumnDescriptor("POWER_CAPPING", 
                         0, loader, bundle);
             
 
             // use the name column as the default sort
-            c2.setSortAscending(true);
+            nameColumn.setSortAscending(true);
             // Name is the only sorted column by default, ascending with priority 1.
-            c2.setSortPriority(1); 
+            nameColumn.setSortPriority(1); 
             
             
             // add our primitive columns to the default column list
-            _defaultColumns.add(c2); // Name column
-            _defaultColumns.add(c6); // Power Cap Current column
+            _defaultColumns.add(nameColumn); // Name column
+            _defaultColumns.add(powerCapColumn); // Power Cap Current column
             
             // add our capability column to the list
-            _defaultColumns.add(c3);
+            _defaultColumns.add(powerCappingColumn);
             
         }
         return _defaultColumns;
