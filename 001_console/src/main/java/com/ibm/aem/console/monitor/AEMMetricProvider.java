@@ -358,7 +358,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         // Returns null for moids that are not energy managed resources, such as groups. Those go
         // to the else branch.
         EnergyManagedResource emr =
-            (EnergyManagedResource) this._AEMdB.getBaseResource(moid, this._AEMdB
+            this._AEMdB.getBaseResource(moid, this._AEMdB
                 .getResourceType(moid), true);
         if (null != emr)
         {
@@ -1188,7 +1188,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         programPath = fixupPath(programPath);
         // Reused if already present, so repeated requests for the same endpoint and path share one
         // metric object. That is also the object dataAdded pushes values into.
-        Object metric = findMetric(MOID, programPath);
+        ILiveDataMetric metric = findMetric(MOID, programPath);
         if (null == metric) // no? create a new one
         {
             // Null when createMetricDefinition failed for this path. The metric is then built
@@ -1198,14 +1198,14 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
             // programPath must be one of the paths given a Vector in loadMetricDefinitions. For
             // any other path, get returns null and add throws NullPointerException.
             Vector<ILiveDataMetric> metrics = _metrics.get(programPath);
-            metrics.add((ILiveDataMetric) metric);
+            metrics.add(metric);
         }
 
         if (Log.logger.isLoggable(Level.FINER))
         {
             Log.logger.exiting(this.getClass().getName(), "getLiveDataMetric", programPath);
         }
-        return (ILiveDataMetric) metric;
+        return metric;
     }
 
     /**
@@ -1502,7 +1502,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
             // The resource is looked up only to push values held on it rather than in the poll.
             // These are sensor current, power cycles and I/O operations, and they are sent only
             // when input power data arrived.
-            EnergyManagedResource emr = (EnergyManagedResource) this._AEMdB.getBaseResource(polledMoid,
+            EnergyManagedResource emr = this._AEMdB.getBaseResource(polledMoid,
                                           this._AEMdB.getResourceType(polledMoid), true);
             if (null != emr)
             {
@@ -1566,7 +1566,7 @@ public class AEMMetricProvider extends LiveDataMetricProviderAdapter
         {
             // The lookup is repeated for output data. The type stays UNKNOWN when the resource is
             // not found, which skips the outlet group block.
-            EnergyManagedResource emr = (EnergyManagedResource) this._AEMdB.getBaseResource(polledMoid,
+            EnergyManagedResource emr = this._AEMdB.getBaseResource(polledMoid,
                                            this._AEMdB.getResourceType(polledMoid), true);
 
             EnergyManagedResource.ResourceType emrType = EnergyManagedResource.ResourceType.UNKNOWN;

@@ -184,7 +184,7 @@ implements PollingDataHandlerI{
         	} else {
         		AemChartDataRow chartRow = _chartRows.get(0);
 	            // Every row must carry a START_TIME property holding a Date, or these casts throw.
-	            INavProperty startTimeProp = (INavProperty)chartRow.getProperties().get("START_TIME");
+	            INavProperty startTimeProp = chartRow.getProperties().get(AemChartDataRow.COLUMN_START_TIME);
 	            long startTime = ((Date)startTimeProp.getValue()).getTime();
 	            // Rows are trimmed only from the front and trimming stops at the first row in
 	            // range. This relies on _chartRows being in ascending start time, so an older row

@@ -214,10 +214,10 @@ public class PowerChartDescriptor
 	@Override
 	protected void processResourceData(final AbstractDataCollection polledData, final long startTime, final long stopTime, final AemChartDataRow row, final Hashtable<AbstractData.AbstractDataType, List<EventData>> eventTable, final Hashtable<AbstractData.AbstractDataType, Float>polledValues)
 	{
-		PowerData inPD = (PowerData) polledData.getInputData();
+		PowerData inPD = polledData.getInputData();
 		ACPowerData acInPD = (ACPowerData) polledData.getData(AbstractData.AbstractDataType.TYPE_AC_POWER_DATA);
 
-		PowerData outPD = (PowerData) polledData.getOutputData();
+		PowerData outPD = polledData.getOutputData();
 
 		PowerCapData pcapData = (PowerCapData) polledData.getData(AbstractData.AbstractDataType.TYPE_POWER_CAP_DATA);
 

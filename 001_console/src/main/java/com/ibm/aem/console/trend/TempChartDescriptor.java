@@ -11,7 +11,6 @@ import com.ibm.aem.console.chart.model.AemChartData.DataType;
 import com.ibm.aem.console.chart.model.AemChartDataPoint;
 import com.ibm.aem.console.chart.table.AemChartDataRow;
 import com.ibm.aem.console.util.Log;
-import com.ibm.usmi.console.chart.data.IChartDataPoint;
 import com.ibm.usmi.console.chart.data.ITimeBasedChartDataPoint;
 
 import java.util.Hashtable;
@@ -236,10 +235,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					// is checked for a gap.
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.AMBIENT_TEMP);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_AMBIENT_TEMP);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 					
@@ -260,7 +259,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 					AemChartData chartData = (AemChartData) getChartData(DataType.MIN_AMBIENT_TEMP);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					// Range points are always gap-checked, even when start equals stop.
 					checkForGap(chartData, startTime, stopTime);
 					
@@ -276,7 +275,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 					AemChartData chartData = (AemChartData) getChartData(DataType.MAX_AMBIENT_TEMP);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					checkForGap(chartData, startTime, stopTime);
 					
 					row.addColumnValue("MAXIMUM_AMBIENT_TEMP", polledValue);
@@ -296,10 +295,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.AMBIENT_TEMP_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_AMBIENT_TEMP_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 					
@@ -322,10 +321,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.EXHAUST_TEMP);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_EXHAUST_TEMP);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 					
@@ -344,7 +343,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 					AemChartData chartData = (AemChartData) getChartData(DataType.MIN_EXHAUST_TEMP);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					checkForGap(chartData, startTime, stopTime);
 					
 					row.addColumnValue("MINIMUM_EXHAUST_TEMP", polledValue);
@@ -359,7 +358,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 					AemChartData chartData = (AemChartData) getChartData(DataType.MAX_EXHAUST_TEMP);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					checkForGap(chartData, startTime, stopTime);
 					
 					row.addColumnValue("MAXIMUM_EXHAUST_TEMP", polledValue);
@@ -379,10 +378,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.HUMIDITY);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_HUMIDITY);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 
@@ -401,7 +400,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 					AemChartData chartData = (AemChartData) getChartData(DataType.MAX_HUMIDITY);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					checkForGap(chartData, startTime, stopTime);
 					
 					row.addColumnValue("MAXIMUM_HUMIDITY", polledValue);
@@ -422,10 +421,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					if (startTime == stopTime) { 
 						// Same single-sample versus average split as ambient temperature.
 						AemChartData chartData = (AemChartData) getChartData(DataType.HUMIDITY_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_HUMIDITY_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 					
@@ -446,10 +445,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.DEW_POINT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_DEW_POINT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 
@@ -469,7 +468,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					ITimeBasedChartDataPoint dataPoint = new AemChartDataPoint(new Double(polledValue.floatValue()), stopTime);
 
 					AemChartData chartData = (AemChartData) getChartData(DataType.MAX_DEW_POINT);
-					chartData.addDataPoint((IChartDataPoint) dataPoint); 
+					chartData.addDataPoint(dataPoint); 
 					checkForGap(chartData, startTime, stopTime);
 					
 					row.addColumnValue("MAXIMUM_DEW_POINT", polledValue);
@@ -489,10 +488,10 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 
 					if (startTime == stopTime) { 
 						AemChartData chartData = (AemChartData) getChartData(DataType.DEW_POINT_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 					} else {
 						AemChartData chartData = (AemChartData) getChartData(DataType.AVG_DEW_POINT_EXT);
-						chartData.addDataPoint((IChartDataPoint) dataPoint);
+						chartData.addDataPoint(dataPoint);
 						checkForGap(chartData, startTime, stopTime);
 					}
 					
@@ -534,7 +533,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					// Effective CPU has a single series with no band split. It is gap-checked even
 					// when start equals stop.
 					AemChartData chartData = (AemChartData) getChartData(DataType.EFFECTIVE_CPU);
-					chartData.addDataPoint((IChartDataPoint) dataPoint);
+					chartData.addDataPoint(dataPoint);
 					checkForGap(chartData, startTime, stopTime);
 								
 					row.addColumnValue("EFFECTIVE_CPU", polledValue);
@@ -574,7 +573,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					}
 					// Only the chosen band's series gets this point. The other two bands have
 					// nothing at this time, and checkForGap runs only on the chosen one.
-					chartData.addDataPoint((IChartDataPoint) dataPoint);
+					chartData.addDataPoint(dataPoint);
 					checkForGap(chartData, startTime, stopTime);
 
 					row.addColumnValue("ACTUAL_CPU_UTILIZATION", polledValue);
@@ -609,7 +608,7 @@ public class TempChartDescriptor extends AemTrendChartDescriptor {
 					} else {
 						chartData = (AemChartData) getChartData(DataType.LATENT_CPU_UTILIZATION_GOOD);	
 					}
-					chartData.addDataPoint((IChartDataPoint) dataPoint);
+					chartData.addDataPoint(dataPoint);
 					checkForGap(chartData, startTime, stopTime);
 
 					row.addColumnValue("LATENT_CPU_UTILIZATION", polledValue);

@@ -126,7 +126,7 @@ public class BirtScatterSeries extends BirtDataSeries
         scatterSeries.getLabel().setVisible(false);
         scatterSeries.getLineAttributes().setVisible(false);
 
-        Marker marker = (Marker) scatterSeries.getMarkers().get(0);
+        Marker marker = scatterSeries.getMarkers().get(0);
         marker.setVisible(true);
         marker.setSize(_markerSize);
         switch (_iconType)

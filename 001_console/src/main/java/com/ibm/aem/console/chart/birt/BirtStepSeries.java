@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.eclipse.birt.chart.model.attribute.Marker;
 import org.eclipse.birt.chart.model.component.Series;
 import org.eclipse.birt.chart.model.data.impl.DataSetImpl;
 import org.eclipse.birt.chart.model.data.impl.NumberDataSetImpl;
@@ -173,7 +172,7 @@ public class BirtStepSeries extends BirtDataSeries
         
         // Get rid of those little boxes at the points. Don't want to put them in since BIRT won't know that a point is
         // missing from the line if it generates its own marker
-        ((Marker)stepSeries.getMarkers().get(0)).setVisible(false);
+        stepSeries.getMarkers().get(0).setVisible(false);
         
         return stepSeries;
     } // getSeries

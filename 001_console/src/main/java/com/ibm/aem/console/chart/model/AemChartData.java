@@ -489,7 +489,7 @@ public class AemChartData implements IChartData {
         // other threads wait until every callback returns.
         synchronized(_listeners){            
             for (int i = 0; i < _listeners.size(); i++) {
-                ((IChartDataListener) _listeners.get(i)).newDataAvailable(this);
+                _listeners.get(i).newDataAvailable(this);
             }
         }
     }

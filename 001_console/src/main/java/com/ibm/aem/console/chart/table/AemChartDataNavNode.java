@@ -60,7 +60,7 @@ public class AemChartDataNavNode extends NavNodeAdapter {
      */
  	public INavProperty getProperty(String propertyId) throws NavException {
 		// Returns null for an unknown id instead of throwing.
-		return (INavProperty) _properties.get(propertyId);
+		return _properties.get(propertyId);
  	}
  	
 }

@@ -875,7 +875,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// the shared formatter's previous minimum is restored afterward so later rows are
 			// unaffected.
 			int prevValue = setFractionDigitsForCurrency();
-			addReadOnlyProp(_prefix + PRICE_KWH, "PRICE_KWH_LABEL", ((Float) value)
+			addReadOnlyProp(_prefix + PRICE_KWH, "PRICE_KWH_LABEL", value
 					.floatValue() != -1 ? _numberFormatter.format(value) : null);
 			_numberFormatter.setMinimumFractionDigits(prevValue);
 		}
@@ -887,7 +887,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 				value = -1f;
 				_aemPropBean.setPriceKWh(value);
 			}
-			else if (((Float) value).floatValue() != -1 ) {
+			else if (value.floatValue() != -1 ) {
 				_aemPropBean.setPriceKWh(value);
 			}
 			AemPropPriceKWhValueBinding vb = new AemPropPriceKWhValueBinding(
@@ -966,7 +966,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		Float value = costCalc.getCoolingMultiplier();
 		if (!_allowEdit) {
 			addReadOnlyProp(_prefix + COOLING_RATE_MULT, "COOLING_RATE_LABEL",
-					((Float) value).floatValue() != -1 ? _numberFormatter
+					value.floatValue() != -1 ? _numberFormatter
 							.format(value) : null);
 		} else {
 			// Same pattern as the price: groups start at -1, and an unset (-1) single-resource
@@ -974,7 +974,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			if (isGroup) {
 				value = -1f;
 				_aemPropBean.setCoolingRateMultiplier(value);
-			} else if (((Float) value).floatValue() != -1) {
+			} else if (value.floatValue() != -1) {
 				_aemPropBean.setCoolingRateMultiplier(value);
 			}
 			AemPropCoolingRateMultiplierValueBinding vb = new AemPropCoolingRateMultiplierValueBinding(
@@ -1315,12 +1315,12 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		// appended with ", ". With no policies the value is an empty string, which is skipped when
 		// _addNullValues is false.
 		if (policies.size() != 0) {
-			String policyID = (String)policies.remove(0);
+			String policyID = policies.remove(0);
 			PowerPolicy policy =  aemPolicies.getPolicy(policyID);
 			StringBuffer policyListBuffer = new StringBuffer(policy.getName());
 			int i = 0;
 			while (i < policies.size()) {
-				policyID = (String) policies.get(i);
+				policyID = policies.get(i);
 				policy =  aemPolicies.getPolicy(policyID);
 				policyListBuffer.append(", ");
 				policyListBuffer.append(policy.getName());

@@ -28,7 +28,7 @@ public class MeteringUnitResource extends AemResource {
             details.addSupportLevelProp();
             // displayPollingData gates both the timestamp and the average output power, so they
             // appear or vanish together.
-            boolean displayPollingData = ((MeteringUnit) (Object) _emr).displayPollingData();
+            boolean displayPollingData = ((MeteringUnit) _emr).displayPollingData();
             if(displayPollingData) details.addTimeProp();
             if(displayPollingData) details.addAverageOutputPowerProp();
             details.addCoolingDeviceProp();

@@ -25,7 +25,7 @@ public class PowerUnitOutletResource extends AemResource {
                 PREFIX, _locale);
         details.setPropBean(aemPropBean);
 
-        PowerUnitOutlet puo = (PowerUnitOutlet) (Object) _emr;
+        PowerUnitOutlet puo = (PowerUnitOutlet) _emr;
         // View mode shows only the outlet state. In edit mode the details component is empty.
         if (aemPropBean == null) {
             details.addOutletStateProp(puo);
@@ -39,7 +39,7 @@ public class PowerUnitOutletResource extends AemResource {
         // Returns null (no task section) unless the outlet is switchable and the current user can
         // manage it.
         UIComponent rc =null;
-        PowerUnitOutlet puo = (PowerUnitOutlet) (Object) _emr;
+        PowerUnitOutlet puo = (PowerUnitOutlet) _emr;
         if(puo.isSwitchable() &&_aemDB.canManage(ConsoleThreadContext.getCurrent())) {
             AemTaskComponent tasks = new AemTaskComponent(_aemDB, this, PREFIX, _locale);
             PowerUnitOutlet.OutletState currentState = puo.getOutletState();
