@@ -80,8 +80,7 @@ public class SavingsCalcTargetsExtension extends NavModelExtensionAdapter {
        // A null collectionId throws here. Each matching call builds a new collection, which needs
        // a current JSF portlet request.
        if (collectionId.equals(SavingsCalcTargetsCollection.ENERGY_SAVINGS_TARGETS_COLLECTION_ID)) {
-            SavingsCalcTargetsCollection targetsCollection = new SavingsCalcTargetsCollection();
-            return targetsCollection;
+            return new SavingsCalcTargetsCollection();
         }
         //return null if passed collectionId is not handled
         return null;

@@ -26,8 +26,7 @@ public class AemPropPollingIntervalValueBinding extends BaseValueBinding
 	public Object getValue(FacesContext context) throws EvaluationException, PropertyNotFoundException 
 	{
 		// Already null when the bean holds the -1 sentinel.
-		Integer iValue = (_aemPropBean.getPollingInterval());
-		return iValue; 
+		return _aemPropBean.getPollingInterval();
 	}
 	
 	public void setValue(FacesContext context, Object value)

@@ -56,8 +56,7 @@ public class PowerPoliciesTask extends DefaultISCPageTask {
 	 * A new empty map is returned on each call, so no context values are passed to the page.
 	 */
 	protected Map getContextMap(IUserInterfaceActivationContext context) {
-		Hashtable map = new Hashtable();
-		return map;
+		return new Hashtable();
 	}
 	
 	public String getCategory() {
