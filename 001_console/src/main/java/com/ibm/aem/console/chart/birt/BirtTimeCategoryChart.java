@@ -279,8 +279,8 @@ public class BirtTimeCategoryChart
 
         String labelX = getLabelX();
 
-        // An empty label hides the axis title rather than drawing a blank caption; line 277 does
-        // the same for the Y axis.
+        // An empty label hides the axis title rather than drawing a blank caption; the Y axis
+        // below does the same.
         if (labelX.length() == 0)
         {
             xAxisPrimary.getTitle().setVisible(false);
@@ -677,7 +677,7 @@ public class BirtTimeCategoryChart
         double emptyMaxY = getEmptyMax();
         double stepY = getEmptyStep();
         // overlayMaxY starts at the configured overlay max. It still equals that value afterwards
-        // only if no overlay series exceeded it, which is the test used at line 712.
+        // only if no overlay series exceeded it, the test for setting the overlay scale below.
         double overlayMaxY = getOverlayAxisMax();
 
         boolean primarySeriesAdded = false;
