@@ -47,8 +47,8 @@ public class LastPolledDataRetriever {
 	 */
 	private static QueueBatch _theLastPolledDataRetrieverThreadQueue = new QueueBatch(
 			"AEMPolledDataRetrieverThread", _maxPoolThreadsSize, true, 600000,
-			(5 - _threadPriorityDecrement >= Thread.MIN_PRIORITY ? 5 - _threadPriorityDecrement
-					: Thread.NORM_PRIORITY));
+			(Thread.NORM_PRIORITY - _threadPriorityDecrement >= Thread.MIN_PRIORITY
+					? Thread.NORM_PRIORITY - _threadPriorityDecrement : Thread.NORM_PRIORITY));
 
 	private static Logger _logger = Logger.getLogger("com.ibm.aem.console.navigator.LastPolledDataRetriever");
 	

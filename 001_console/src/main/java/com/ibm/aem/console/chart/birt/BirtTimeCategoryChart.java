@@ -66,8 +66,8 @@ public class BirtTimeCategoryChart
     protected Locale _locale = null;
 
     protected String _title = new String();
-    protected double _width = 1000;
-    protected double _height = 500;
+    protected double _width = DEFAULT_WIDTH;
+    protected double _height = DEFAULT_HEIGHT;
     protected String _labelX = "";
     protected String _labelY = "";
     protected boolean _hasOverlayAxis = false;

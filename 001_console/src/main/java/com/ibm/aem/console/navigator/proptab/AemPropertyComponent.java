@@ -941,7 +941,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		}
 		else {
 			if (isGroup) {
-				value = "-1";
+				value = AemPropertiesBean.NO_VALUE;
 			}
 			_aemPropBean.setCurrencyType(value);
 			AemPropCurrencyTypeValueBinding vb = new AemPropCurrencyTypeValueBinding(_aemPropBean);
@@ -950,7 +950,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// changes the list returned by getCurrencyTypes in place, so that list must accept
 			// additions.
 			if (isGroup) {
-				SelectItem currencyTypeNoChange = new SelectItem("-1","");
+				SelectItem currencyTypeNoChange = new SelectItem(AemPropertiesBean.NO_VALUE,"");
 				currencyTypeOptions.add(0, currencyTypeNoChange);
 			}
 			addSelectionListProp("CURRENCY_TYPE_LABEL", _prefix + CURRENCY_TYPE, CURRENCY_TYPE_VALUES,
@@ -1004,13 +1004,13 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// The values are the strings "true" and "false" from Boolean.toString, or "-1" for a
 			// group. They must match the option values added below.
 			String value = !isGroup ? _aemRes.getEmr().isPollingActive() ?
-					Boolean.TRUE.toString() : Boolean.FALSE.toString() : "-1";
+					Boolean.TRUE.toString() : Boolean.FALSE.toString() : AemPropertiesBean.NO_VALUE;
 			_aemPropBean.setMeteringEnabled(value);
 			AemPropMeteringEnabledValueBinding vb = new AemPropMeteringEnabledValueBinding(_aemPropBean);
 			List<SelectItem> meteringOptions = new ArrayList<SelectItem>();
 			if (isGroup) {
 				// Empty "no change" option for groups
-				SelectItem meteringNoChange = new SelectItem("-1","");
+				SelectItem meteringNoChange = new SelectItem(AemPropertiesBean.NO_VALUE,"");
 				meteringOptions.add(meteringNoChange);
 			}
 			meteringOptions.add(new SelectItem(Boolean.TRUE.toString(), trueString));
