@@ -47,6 +47,7 @@ public class SavingsCalcTargetsExtension extends NavModelExtensionAdapter {
     throws NavException {
 
     	Logger logger = Log.logger;
+    	synchronized (logger) {
     	// The logger level is saved, forced to FINEST for the dump below, and put back after it.
     	Level l = logger.getLevel();
 		logger.setLevel(Level.FINEST);
@@ -74,12 +75,12 @@ public class SavingsCalcTargetsExtension extends NavModelExtensionAdapter {
 			System.err.println(message.toString());
 		}
 		logger.setLevel(l);
+    	}
 		
        // A null collectionId throws here. Each matching call builds a new collection, which needs
        // a current JSF portlet request.
        if (collectionId.equals(SavingsCalcTargetsCollection.ENERGY_SAVINGS_TARGETS_COLLECTION_ID)) {
-            SavingsCalcTargetsCollection targetsCollection = new SavingsCalcTargetsCollection();
-            return targetsCollection;
+            return new SavingsCalcTargetsCollection();
         }
         //return null if passed collectionId is not handled
         return null;

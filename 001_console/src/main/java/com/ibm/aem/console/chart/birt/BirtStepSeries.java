@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.eclipse.birt.chart.model.attribute.Marker;
 import org.eclipse.birt.chart.model.component.Series;
 import org.eclipse.birt.chart.model.data.impl.DataSetImpl;
 import org.eclipse.birt.chart.model.data.impl.NumberDataSetImpl;
@@ -173,7 +172,7 @@ public class BirtStepSeries extends BirtDataSeries
         
         // Get rid of those little boxes at the points. Don't want to put them in since BIRT won't know that a point is
         // missing from the line if it generates its own marker
-        ((Marker)stepSeries.getMarkers().get(0)).setVisible(false);
+        stepSeries.getMarkers().get(0).setVisible(false);
         
         return stepSeries;
     } // getSeries
@@ -329,7 +328,8 @@ public class BirtStepSeries extends BirtDataSeries
                 // Data points are used up only when their timestamp equals the current time, so
                 // timeValues must hold every point's time in the same order as the points. A point
                 // whose time never comes up stops the walk at that point.
-                dataPoint = i.hasNext() ? (ITimeBasedChartDataPoint)(ITimeBasedChartDataPoint)i.next() : null;
+                dataPoint = i.hasNext() ? (ITimeBasedChartDataPoint)i.next() : null;
+                gapFound = gapFound && !gapEndTimes.contains(time);
                 
                 lastValue = currentValue;
                 lastTime = time;

@@ -66,8 +66,8 @@ public class BirtTimeCategoryChart
     protected Locale _locale = null;
 
     protected String _title = new String();
-    protected double _width = 1000;
-    protected double _height = 500;
+    protected double _width = DEFAULT_WIDTH;
+    protected double _height = DEFAULT_HEIGHT;
     protected String _labelX = "";
     protected String _labelY = "";
     protected boolean _hasOverlayAxis = false;
@@ -98,7 +98,7 @@ public class BirtTimeCategoryChart
     Vector<BirtDataSeries> _dataSeriesList;
     long _startTimeMillis;
     long _stopTimeMillis;
-    BirtTooltipI _toolipHandler;
+    BirtTooltipI _tooltipHandler;
 
     public BirtTimeCategoryChart(Locale locale, long startTimeMillis,
         long stopTimeMillis, BirtTooltipI tooltipHandler)
@@ -107,7 +107,7 @@ public class BirtTimeCategoryChart
         _startTimeMillis = startTimeMillis;
         _stopTimeMillis = stopTimeMillis;
         _dataSeriesList = new Vector<BirtDataSeries>();
-        _toolipHandler = tooltipHandler;
+        _tooltipHandler = tooltipHandler;
     }
 
     public String getTitle()
@@ -259,9 +259,9 @@ public class BirtTimeCategoryChart
         legend.getSeparator().setVisible(false);
         legend.setPosition(Position.RIGHT_LITERAL);
 
-        FontDefinition leg_fd = legend.getText()
+        FontDefinition legendFont = legend.getText()
             .getFont();
-        leg_fd.setSize(8);
+        legendFont.setSize(8);
     }
 
     /**
@@ -279,8 +279,8 @@ public class BirtTimeCategoryChart
 
         String labelX = getLabelX();
 
-        // An empty label hides the axis title rather than drawing a blank caption; line 277 does
-        // the same for the Y axis.
+        // An empty label hides the axis title rather than drawing a blank caption; the Y axis
+        // below does the same.
         if (labelX.length() == 0)
         {
             xAxisPrimary.getTitle().setVisible(false);
@@ -643,7 +643,7 @@ public class BirtTimeCategoryChart
         // The Y-axis for the overlay series if needed
         if (getHasOverlayAxis())
         {
-            overlayAxis = AxisImpl.create(2);
+            overlayAxis = AxisImpl.create(Axis.ORTHOGONAL);
             overlayAxis.setType(AxisType.LINEAR_LITERAL);
             overlayAxis.setTitlePosition(Position.RIGHT_LITERAL);
             // The overlay axis is attached to the base X axis, so its series share the same time
@@ -677,7 +677,7 @@ public class BirtTimeCategoryChart
         double emptyMaxY = getEmptyMax();
         double stepY = getEmptyStep();
         // overlayMaxY starts at the configured overlay max. It still equals that value afterwards
-        // only if no overlay series exceeded it, which is the test used at line 712.
+        // only if no overlay series exceeded it, the test for setting the overlay scale below.
         double overlayMaxY = getOverlayAxisMax();
 
         boolean primarySeriesAdded = false;
@@ -825,7 +825,7 @@ public class BirtTimeCategoryChart
 
         // The tooltip handler supplies the hotspot text that ends up in the returned image map.
         IActionRenderer birtAR = new BirtActionRenderer(
-            _toolipHandler);
+            _tooltipHandler);
         rtContext.setActionRenderer(birtAR);
 
         Generator chartGenerator = Generator.instance();

@@ -340,6 +340,7 @@ public class AemChartData implements IChartData {
             case MIN_EXHAUST_TEMP:
             case MAX_EXHAUST_TEMP:
             case MAX_HUMIDITY:
+            case MAX_DEW_POINT:
 
                 isPointInTime = false;
                 break;
@@ -488,7 +489,7 @@ public class AemChartData implements IChartData {
         // other threads wait until every callback returns.
         synchronized(_listeners){            
             for (int i = 0; i < _listeners.size(); i++) {
-                ((IChartDataListener) _listeners.get(i)).newDataAvailable(this);
+                _listeners.get(i).newDataAvailable(this);
             }
         }
     }

@@ -838,7 +838,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		propInputTable.setBorder(0);
 		HtmlSelectOneMenu propInput = new HtmlSelectOneMenu();
 		propInput.setId(prefixId + ID_INPUT);
-		propInput.setStyle("selectOneListbox");
+		propInput.setStyleClass("selectOneListbox");
 		propInput.setValueBinding(ATTR_VALUE, vb);
 		propInput.setValue(value);
 		UISelectItems propOptions = new UISelectItems();
@@ -875,7 +875,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// the shared formatter's previous minimum is restored afterward so later rows are
 			// unaffected.
 			int prevValue = setFractionDigitsForCurrency();
-			addReadOnlyProp(_prefix + PRICE_KWH, "PRICE_KWH_LABEL", ((Float) value)
+			addReadOnlyProp(_prefix + PRICE_KWH, "PRICE_KWH_LABEL", value
 					.floatValue() != -1 ? _numberFormatter.format(value) : null);
 			_numberFormatter.setMinimumFractionDigits(prevValue);
 		}
@@ -887,7 +887,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 				value = -1f;
 				_aemPropBean.setPriceKWh(value);
 			}
-			else if (((Float) value).floatValue() != -1 ) {
+			else if (value.floatValue() != -1 ) {
 				_aemPropBean.setPriceKWh(value);
 			}
 			AemPropPriceKWhValueBinding vb = new AemPropPriceKWhValueBinding(
@@ -941,7 +941,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		}
 		else {
 			if (isGroup) {
-				value = "-1";
+				value = AemPropertiesBean.NO_VALUE;
 			}
 			_aemPropBean.setCurrencyType(value);
 			AemPropCurrencyTypeValueBinding vb = new AemPropCurrencyTypeValueBinding(_aemPropBean);
@@ -950,7 +950,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// changes the list returned by getCurrencyTypes in place, so that list must accept
 			// additions.
 			if (isGroup) {
-				SelectItem currencyTypeNoChange = new SelectItem("-1","");
+				SelectItem currencyTypeNoChange = new SelectItem(AemPropertiesBean.NO_VALUE,"");
 				currencyTypeOptions.add(0, currencyTypeNoChange);
 			}
 			addSelectionListProp("CURRENCY_TYPE_LABEL", _prefix + CURRENCY_TYPE, CURRENCY_TYPE_VALUES,
@@ -966,7 +966,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		Float value = costCalc.getCoolingMultiplier();
 		if (!_allowEdit) {
 			addReadOnlyProp(_prefix + COOLING_RATE_MULT, "COOLING_RATE_LABEL",
-					((Float) value).floatValue() != -1 ? _numberFormatter
+					value.floatValue() != -1 ? _numberFormatter
 							.format(value) : null);
 		} else {
 			// Same pattern as the price: groups start at -1, and an unset (-1) single-resource
@@ -974,7 +974,7 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			if (isGroup) {
 				value = -1f;
 				_aemPropBean.setCoolingRateMultiplier(value);
-			} else if (((Float) value).floatValue() != -1) {
+			} else if (value.floatValue() != -1) {
 				_aemPropBean.setCoolingRateMultiplier(value);
 			}
 			AemPropCoolingRateMultiplierValueBinding vb = new AemPropCoolingRateMultiplierValueBinding(
@@ -1004,13 +1004,13 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			// The values are the strings "true" and "false" from Boolean.toString, or "-1" for a
 			// group. They must match the option values added below.
 			String value = !isGroup ? _aemRes.getEmr().isPollingActive() ?
-					Boolean.TRUE.toString() : Boolean.FALSE.toString() : "-1";
+					Boolean.TRUE.toString() : Boolean.FALSE.toString() : AemPropertiesBean.NO_VALUE;
 			_aemPropBean.setMeteringEnabled(value);
 			AemPropMeteringEnabledValueBinding vb = new AemPropMeteringEnabledValueBinding(_aemPropBean);
 			List<SelectItem> meteringOptions = new ArrayList<SelectItem>();
 			if (isGroup) {
 				// Empty "no change" option for groups
-				SelectItem meteringNoChange = new SelectItem("-1","");
+				SelectItem meteringNoChange = new SelectItem(AemPropertiesBean.NO_VALUE,"");
 				meteringOptions.add(meteringNoChange);
 			}
 			meteringOptions.add(new SelectItem(Boolean.TRUE.toString(), trueString));
@@ -1304,10 +1304,10 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 			policies = aemPolicies.getPoliciesForSystem(_aemRes.getEmr()
 					.getMoid());
 		} else {
-			String policyName = aemPolicies.getPolicyForGroup(_aemRes
+			String groupPolicyID = aemPolicies.getPolicyForGroup(_aemRes
 					.getGroup().getMoid());
-			if(null != policyName){
-				policies.add((policyName));
+			if(null != groupPolicyID){
+				policies.add(groupPolicyID);
 			}
 		}
 		String policyList = "";
@@ -1315,12 +1315,12 @@ public class AemPropertyComponent extends AemTabComponent implements PropertyCha
 		// appended with ", ". With no policies the value is an empty string, which is skipped when
 		// _addNullValues is false.
 		if (policies.size() != 0) {
-			String policyID = (String)policies.remove(0);
+			String policyID = policies.remove(0);
 			PowerPolicy policy =  aemPolicies.getPolicy(policyID);
 			StringBuffer policyListBuffer = new StringBuffer(policy.getName());
 			int i = 0;
 			while (i < policies.size()) {
-				policyID = (String) policies.get(i);
+				policyID = policies.get(i);
 				policy =  aemPolicies.getPolicy(policyID);
 				policyListBuffer.append(", ");
 				policyListBuffer.append(policy.getName());

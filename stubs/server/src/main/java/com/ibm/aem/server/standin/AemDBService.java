@@ -432,7 +432,7 @@ public class AemDBService implements AemDBServiceI {
 
     /** A power in watts in BTU/h if btu, rounded as polled caps are; -1 (unknown) stays. */
     private static int power(int watts, boolean btu) {
-        return watts == -1 ? -1 : Sample.watts(Integer.valueOf(watts), btu);
+        return watts == -1 ? -1 : Sample.watts(watts, btu);
     }
 
     private static PowerSaverSettings copy(PowerSaverSettings from) {
@@ -833,9 +833,9 @@ public class AemDBService implements AemDBServiceI {
                     row.setUnitType(btu ? UnitTypeConverter.UnitType.BTUHOURS : UnitTypeConverter.UnitType.WATTS);
                     row.setValue(Sample.watts(average, btu));
                 } else {
-                    boolean f = settings.getThermalUnits() == ThermalUnitType.FAHRENHEIT;
-                    row.setUnitType(f ? UnitTypeConverter.UnitType.FAHRENHEIT : UnitTypeConverter.UnitType.CELSIUS);
-                    row.setValue(Sample.degrees(average, f));
+                    boolean fahrenheit = settings.getThermalUnits() == ThermalUnitType.FAHRENHEIT;
+                    row.setUnitType(fahrenheit ? UnitTypeConverter.UnitType.FAHRENHEIT : UnitTypeConverter.UnitType.CELSIUS);
+                    row.setValue(Sample.degrees(average, fahrenheit));
                 }
                 rows.add(row);
             }
