@@ -115,24 +115,7 @@ implements INavTableColumnConstructor{
 
 	
 	public List<INavTableColumnDescriptor> getAvailableTableColumnDescriptors() {
-
-	        List<INavTableColumnDescriptor> cols = new ArrayList<INavTableColumnDescriptor>();
-	        ClassLoader c = this.getClass().getClassLoader();
-	        String resourceBundle = AemStringFetcher.getBundle();
-
-	        cols.add(new NavTableColumnDescriptor("NAME", 0, c, resourceBundle));
-	        cols.add(new NavTableColumnDescriptor("TIME_ENABLED", 33, c, resourceBundle));
-	        cols.add(new NavTableColumnDescriptor("ENERGY", 3, c, resourceBundle));
-
-	        String[] s = {"SAVINGS_CALC_COST", "SAVINGS_CALC_ENERGY_SPS", "SAVINGS_CALC_COST_SPS", "SAVINGS_CALC_ENERGY_DPS", "SAVINGS_CALC_COST_DPS", "SAVINGS_CALC_ENERGY_DPSFP", "SAVINGS_CALC_COST_DPSFP"};
-	        
-	        for( String key : s){
-	        	if (key.toUpperCase().contains("COST")) // use currency type for costs
-	        		cols.add(new NavTableColumnDescriptor(key, 6, c, resourceBundle));
-	        	else
-	        		cols.add(new NavTableColumnDescriptor(key, 3, c, resourceBundle)); // use energy for energy
-	        }
-	       
+	        List<INavTableColumnDescriptor> cols = getColumns();
 	        // Sorted by the descriptors' natural order, so the result does not keep insertion
 	        // order.
 	        Collections.sort(cols);
@@ -142,24 +125,7 @@ implements INavTableColumnConstructor{
 
 	   
     public List<INavTableColumnDescriptor> getDefaultTableColumnDescriptors() {
-        List<INavTableColumnDescriptor> cols = new ArrayList<INavTableColumnDescriptor>();
-        ClassLoader c = this.getClass().getClassLoader();
-        String resourceBundle = AemStringFetcher.getBundle();
-
-        cols.add(new NavTableColumnDescriptor("NAME", 0, c, resourceBundle));
-        cols.add(new NavTableColumnDescriptor("TIME_ENABLED", 33, c, resourceBundle));
-        cols.add(new NavTableColumnDescriptor("ENERGY", 3, c, resourceBundle));
-
-        // Same keys as the available columns. Keys containing COST get type 6 and the rest type 3,
-        // matching the property types in SavingsCalcTargetNode.
-        String[] s = {"SAVINGS_CALC_COST", "SAVINGS_CALC_ENERGY_SPS", "SAVINGS_CALC_COST_SPS", "SAVINGS_CALC_ENERGY_DPS", "SAVINGS_CALC_COST_DPS", "SAVINGS_CALC_ENERGY_DPSFP", "SAVINGS_CALC_COST_DPSFP"};
-        
-        for( String key : s){
-        	if (key.toUpperCase().contains("COST")) // use currency type for costs
-        		cols.add(new NavTableColumnDescriptor(key, 6, c, resourceBundle));
-        	else
-        		cols.add(new NavTableColumnDescriptor(key, 3, c, resourceBundle)); // use energy for energy
-        }
+        List<INavTableColumnDescriptor> cols = getColumns();
 
         // Sort priority follows list position: NAME 0, TIME_ENABLED 1, ENERGY 2, SAVINGS_CALC_COST
         // 3, and so on up to SAVINGS_CALC_COST_DPSFP 9.
@@ -169,6 +135,31 @@ implements INavTableColumnConstructor{
         }
         
         return cols;      
+    }
+
+    /**
+     * A new list of every column, in table order.
+     */
+    private List<INavTableColumnDescriptor> getColumns() {
+        List<INavTableColumnDescriptor> cols = new ArrayList<INavTableColumnDescriptor>();
+        ClassLoader c = this.getClass().getClassLoader();
+        String resourceBundle = AemStringFetcher.getBundle();
+
+        cols.add(new NavTableColumnDescriptor("NAME", 0, c, resourceBundle));
+        cols.add(new NavTableColumnDescriptor("TIME_ENABLED", 33, c, resourceBundle));
+        cols.add(new NavTableColumnDescriptor("ENERGY", 3, c, resourceBundle));
+
+        // Keys containing COST get type 6 and the rest type 3, matching the property types in
+        // SavingsCalcTargetNode.
+        String[] s = {"SAVINGS_CALC_COST", "SAVINGS_CALC_ENERGY_SPS", "SAVINGS_CALC_COST_SPS", "SAVINGS_CALC_ENERGY_DPS", "SAVINGS_CALC_COST_DPS", "SAVINGS_CALC_ENERGY_DPSFP", "SAVINGS_CALC_COST_DPSFP"};
+        
+        for( String key : s){
+        	if (key.toUpperCase().contains("COST")) // use currency type for costs
+        		cols.add(new NavTableColumnDescriptor(key, 6, c, resourceBundle));
+        	else
+        		cols.add(new NavTableColumnDescriptor(key, 3, c, resourceBundle)); // use energy for energy
+        }
+        return cols;
     }
 
     public List<INavTableColumnDescriptor> getTableColumnDescriptors() {
